@@ -1,0 +1,727 @@
+package app.converter.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import b.t.u;
+
+import c.e.b.a.a.a0.a_2;
+import c.e.b.a.a.a0.b_2;
+import c.e.b.a.a.l;
+import c.e.b.a.a.m;
+
+import com.ValteRix.fontconverter_ttftootf.R;
+import com.airbnb.lottie.LottieAnimationView;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.nbsp.materialfilepicker.ui.FilePickerActivity;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lets the user pick a font file and a target format. After an interstitial, it copies the file
+ * into "Converted Font" under the external files directory with the chosen extension.
+ */
+public class FontSelectFragment extends Fragment implements AdapterView.OnItemSelectedListener {
+    public Spinner fontSpinner;
+    public RelativeLayout openFontLayout;
+    public RelativeLayout convertLayout;
+    public String sourceFilePath;
+    public ImageView pickImage;
+    public TextView filePathText;
+    public RelativeLayout btnConvertLayout,convertReadyLayout;
+    public File sourceFile;
+    public String fileName;
+    public String outputFilePath;
+    public TextView statusText;
+    public LottieAnimationView animationView;
+
+    public a_2 loadedInterstitial;
+    public InterstitialAd facebookAd;
+
+    public List<String> fontTypes = new ArrayList<>();
+
+    public FontSelectFragment() {
+    }
+
+    /**
+     * Releases facebookAd before super.D(). The null check covers the case where J never ran,
+     * since J is the only place it is created.
+     */
+    @Override
+    public void D() {
+        if (facebookAd != null) {
+            facebookAd.destroy();
+        }
+        super.D();
+    }
+
+    @Override
+    public void J(View view, Bundle savedInstanceState) {
+        openFontLayout = (RelativeLayout) view.findViewById(R.id.openFont);
+        fontSpinner = (Spinner) view.findViewById(R.id.spinner);
+        animationView = (LottieAnimationView) view.findViewById(R.id.animationView);
+        convertReadyLayout = (RelativeLayout) view.findViewById(R.id.btnReadytoConvert);
+        filePathText = (TextView) view.findViewById(R.id.textmytext);
+        convertLayout = (RelativeLayout) view.findViewById(R.id.convert);
+        btnConvertLayout = (RelativeLayout) view.findViewById(R.id.btnConvertLayout);
+        statusText = (TextView) view.findViewById(R.id.tt);
+
+        pickImage = (ImageView) view.findViewById(R.id.view);
+        pickImage.setOnClickListener(new OpenFontViewerClickListener(FontSelectFragment.this));
+        filePathText.setOnClickListener(new ViewFontClickListener(FontSelectFragment.this));
+
+        // Picking a file goes through openFilePicker, whose result arrives in z().
+        openFontLayout.setOnClickListener(v -> {
+            openFilePicker();
+        });
+        // Conversion always goes through showAdThenConvert, never straight to copyFile.
+        convertLayout.setOnClickListener(v -> {
+            showAdThenConvert();
+        });
+
+        // These labels are also the keys compared with == in the three conversion blocks. Editing
+        // the text here means editing it in every block.
+        fontTypes.add("Please select font");
+        fontTypes.add("ttf - True Type font");
+        fontTypes.add("otf - Open Type font");
+        fontTypes.add("fon - Generic font");
+        fontTypes.add("woff - Web Oben Font");
+        fontTypes.add("eot - Embedded Open Type");
+        fontTypes.add("svg -  SVG Font");
+        fontTypes.add("ufo - Unified Font Object");
+        fontTypes.add("pfa - PS Type 1(Ascii)");
+        fontTypes.add("pfa - PS Type 1 (Binary)");
+        fontTypes.add("bin - PS Type 1 (MacBin)");
+        fontTypes.add("pt3 - PS Type 3");
+        fontTypes.add("ps - PS Type 0");
+        fontTypes.add("cff - CFF (Bare)");
+        fontTypes.add("t42 - Type42");
+        fontTypes.add("t11 - Type11 (CID 2)");
+        fontTypes.add("ttf.bin - TrueType (MacBin");
+
+        // The adapter shows fontTypes itself, so the spinner returns these same String objects as
+        // its selected items.
+        ArrayAdapter dataAdapter = new ArrayAdapter(f().getBaseContext(), android.R.layout.simple_spinner_item, fontTypes);
+        dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        // attaching data adapter to spinner
+        fontSpinner.setAdapter(dataAdapter);
+        // Index 1 is "ttf - True Type font", so the placeholder at index 0 is not the starting
+        // selection.
+        fontSpinner.setSelection(1);
+
+        u.F(f(), obj -> {
+        });
+
+        // Both ads start loading here so that showAdThenConvert can find one ready.
+        c.e.b.a.a.f adRequest = new c.e.b.a.a.f(new c.e.b.a.a.f.a_2());
+        a_2.a(f(),r().getString(R.string.intrestial), adRequest,
+                new b_2() {
+                    @Override
+                    public void b(Object result) {
+                        // A stored result makes showAdThenConvert take its first path.
+                        loadedInterstitial = (a_2) result;
+                    }
+
+                    @Override
+                    public void a(m error) {
+                        // Clearing it sends showAdThenConvert to the Facebook or no-ad path.
+                        loadedInterstitial = null;
+                    }
+                });
+
+        facebookAd = new InterstitialAd(f(), u(R.string.facebook_intrestial));
+        InterstitialAdListener adListener = new InterstitialAdListener() {
+            @Override
+            public void onInterstitialDisplayed(Ad ad) {
+            }
+            // Dismissal reloads facebookAd for the next call, then runs the same conversion block
+            // as showAdThenConvert.
+            @Override
+            public void onInterstitialDismissed(Ad ad) {
+                facebookAd.loadAd();
+
+                sourceFile = new File(sourceFilePath);
+                fileName = sourceFile.getName();
+                // The name is cut at the last dot only when a dot exists past index 0.
+                // "Roboto.Bold.ttf" becomes "Roboto.Bold", while ".hidden" and "plain" stay whole.
+                if (fileName.indexOf(".") > 0) {
+                    fileName = fileName.substring(0, fileName.lastIndexOf("."));
+                }
+
+                // The output folder is made before the selection check, so it exists even when the
+                // placeholder is selected. mkdir() creates only this last level under the external
+                // files directory.
+                String sdCard = f().getExternalFilesDir(null).getAbsolutePath().toString()+"/Converted Font";
+
+                File file = new File(sdCard);
+                if(!file.exists()){
+                    file.mkdir();
+                }
+
+                // getSelectedItem() hands back the very String objects added to fontTypes, and
+                // equal string literals in one class share one instance, so these == checks match
+                // only while each label here is spelled exactly as in the list, including "ttf.bin
+                // - TrueType (MacBin".
+                if (fontSpinner.getSelectedItem() == "Please select font") {
+                    Toast.makeText(l(), "Please select font first!", Toast.LENGTH_SHORT).show();
+                } else {
+                    if (fontSpinner.getSelectedItem() == "ttf - True Type font") {
+                        outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".ttf";
+                    }
+                    if (fontSpinner.getSelectedItem() ==  "otf - Open Type font") {
+                        outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".otf";
+                    }
+                    if (fontSpinner.getSelectedItem() ==  "fon - Generic font") {
+                        outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".fon";
+                    }
+                    if (fontSpinner.getSelectedItem() ==  "woff - Web Oben Font") {
+                        outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".woff";
+                    }
+                    if (fontSpinner.getSelectedItem() ==  "eot - Embedded Open Type") {
+                        outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".eot";
+                    }
+                    if (fontSpinner.getSelectedItem() ==  "svg -  SVG Font") {
+                        outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".svg";
+                    }
+                    if (fontSpinner.getSelectedItem() ==  "ufo - Unified Font Object") {
+                        outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".ufo";
+                    }
+                    if (fontSpinner.getSelectedItem() ==  "pfa - PS Type 1(Ascii)") {
+                        outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".pfa";
+                    }
+                    // Both PS Type 1 entries produce the same ".pfa" name. Converting one source
+                    // with the other variant overwrites the earlier output.
+                    if (fontSpinner.getSelectedItem() ==  "pfa - PS Type 1 (Binary)") {
+                        outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".pfa";
+                    }
+                    if (fontSpinner.getSelectedItem() ==  "bin - PS Type 1 (MacBin)") {
+                        outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".bin";
+                    }
+                    if (fontSpinner.getSelectedItem() ==  "pt3 - PS Type 3") {
+                        outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".pt3";
+                    }
+                    if (fontSpinner.getSelectedItem() ==  "ps - PS Type 0") {
+                        outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".ps";
+                    }
+                    if (fontSpinner.getSelectedItem() ==  "cff - CFF (Bare)") {
+                        outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".cff";
+                    }
+                    if (fontSpinner.getSelectedItem() ==  "t42 - Type42") {
+                        outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".t42";
+                    }
+                    if (fontSpinner.getSelectedItem() ==  "t11 - Type11 (CID 2)") {
+                        outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".t11";
+                    }
+                    // Every entry except the placeholder has a branch here. An entry added to
+                    // fontTypes without a branch would leave outputFilePath at its previous value,
+                    // or null before any conversion.
+                    if (fontSpinner.getSelectedItem() ==  "ttf.bin - TrueType (MacBin") {
+                        outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".ttf.bin";
+                    }
+                    // The copy runs on the calling thread and finishes before the animation
+                    // starts. A failed copy is only printed, and the animation and "Conversion
+                    // Completed ..." still follow.
+                    try {
+                        copyFile(sourceFile, new File(outputFilePath));
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    animationView.setVisibility(View.VISIBLE);
+                    animationView.e();
+                    animationView.setSpeed(1.0f);
+                    convertReadyLayout.setVisibility(View.VISIBLE);
+
+                    // Both timers count from their own start: the status text changes at 2000 ms
+                    // and the animation hides at 3000 ms. Neither waits on the copy, which is
+                    // already done. An interrupt cuts the sleep short, but the finally block still
+                    // posts the UI update.
+                    Thread converting = new Thread() {
+                        @Override
+                        public void run() {
+                            try {
+                                Thread.sleep(2000);
+                            } catch (InterruptedException e) {
+                            } finally {
+                                f().runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run()
+                                    {
+                                        statusText.setText("Conversion Completed ...");
+                                    }
+                                });
+                            }
+                        }
+                    };
+
+                    converting.start();
+
+                    Thread waitingForUser = new Thread() {
+                        @Override
+                        public void run() {
+                            try {
+                                Thread.sleep(3000);
+
+                            } catch (InterruptedException e) {
+                            } finally {
+                                f().runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run()
+                                    {
+                                        animationView.setVisibility(View.GONE);
+                                        convertReadyLayout.setVisibility(View.GONE);
+                                    }
+                                });
+                            }
+                        }
+                    };
+
+                    waitingForUser.start();
+                }
+            }
+            @Override
+            public void onError(Ad ad, AdError adError) {
+                // Ad error callback
+            }
+            @Override
+            public void onAdLoaded(Ad ad) {
+            }
+            @Override
+            public void onAdClicked(Ad ad) {
+            }
+            @Override
+            public void onLoggingImpression(Ad ad) {
+                // Ad impression logged callback
+            }
+        };
+        // The listener is attached only at this first load. Later loadAd() calls rely on it to
+        // reach onInterstitialDismissed.
+        facebookAd.loadAd(facebookAd.buildLoadAdConfig().withAdListener(adListener).build());
+    }
+
+    /**
+     * Conversion takes one of three paths. With loadedInterstitial set, it runs from that ad's
+     * callback. With a loaded Facebook ad, it runs from onInterstitialDismissed in J. With neither
+     * ready, both ads are requested again and conversion runs at once.
+     */
+    public void showAdThenConvert() {
+        if (loadedInterstitial != null) {
+            loadedInterstitial.c(f());
+            // Conversion starts only from a(). The b(...) body is empty, and c() clears
+            // loadedInterstitial without converting.
+            loadedInterstitial.b(
+                    new l() {
+                        @Override
+                        public void a() {
+                            // A fresh request replaces the one just shown. Its result lands in
+                            // loadedInterstitial only later, through the b_2 callback.
+                            c.e.b.a.a.f adRequest = new c.e.b.a.a.f(new c.e.b.a.a.f.a_2());
+                            a_2.a(f(), r().getString(R.string.intrestial), adRequest,
+                                    new b_2() {
+                                        @Override
+                                        public void b(Object result) {
+                                            loadedInterstitial = (a_2) result;
+                                        }
+
+                                        @Override
+                                        public void a(m error) {
+                                            loadedInterstitial = null;
+                                        }
+                                    });
+
+                            sourceFile = new File(sourceFilePath);
+                            fileName = sourceFile.getName();
+                            if (fileName.indexOf(".") > 0) {
+                                fileName = fileName.substring(0, fileName.lastIndexOf("."));
+                            }
+
+                            String sdCard = f().getExternalFilesDir(null).getAbsolutePath().toString()+"/Converted Font";
+
+                            File file = new File(sdCard);
+                            if(!file.exists()){
+                                file.mkdir();
+                            }
+
+                            // This is the same identity match against the fontTypes labels as in
+                            // onInterstitialDismissed. The three copies of this conversion block
+                            // must be kept in step.
+                            if (fontSpinner.getSelectedItem() == "Please select font") {
+                                Toast.makeText(l(), "Please select font first!", Toast.LENGTH_SHORT).show();
+                            } else {
+                                if (fontSpinner.getSelectedItem() == "ttf - True Type font") {
+                                    outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".ttf";
+                                }
+                                if (fontSpinner.getSelectedItem() ==  "otf - Open Type font") {
+                                    outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".otf";
+                                }
+                                if (fontSpinner.getSelectedItem() ==  "fon - Generic font") {
+                                    outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".fon";
+                                }
+                                if (fontSpinner.getSelectedItem() ==  "woff - Web Oben Font") {
+                                    outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".woff";
+                                }
+                                if (fontSpinner.getSelectedItem() ==  "eot - Embedded Open Type") {
+                                    outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".eot";
+                                }
+                                if (fontSpinner.getSelectedItem() ==  "svg -  SVG Font") {
+                                    outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".svg";
+                                }
+                                if (fontSpinner.getSelectedItem() ==  "ufo - Unified Font Object") {
+                                    outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".ufo";
+                                }
+                                if (fontSpinner.getSelectedItem() ==  "pfa - PS Type 1(Ascii)") {
+                                    outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".pfa";
+                                }
+                                if (fontSpinner.getSelectedItem() ==  "pfa - PS Type 1 (Binary)") {
+                                    outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".pfa";
+                                }
+                                if (fontSpinner.getSelectedItem() ==  "bin - PS Type 1 (MacBin)") {
+                                    outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".bin";
+                                }
+                                if (fontSpinner.getSelectedItem() ==  "pt3 - PS Type 3") {
+                                    outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".pt3";
+                                }
+                                if (fontSpinner.getSelectedItem() ==  "ps - PS Type 0") {
+                                    outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".ps";
+                                }
+                                if (fontSpinner.getSelectedItem() ==  "cff - CFF (Bare)") {
+                                    outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".cff";
+                                }
+                                if (fontSpinner.getSelectedItem() ==  "t42 - Type42") {
+                                    outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".t42";
+                                }
+                                if (fontSpinner.getSelectedItem() ==  "t11 - Type11 (CID 2)") {
+                                    outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".t11";
+                                }
+                                if (fontSpinner.getSelectedItem() ==  "ttf.bin - TrueType (MacBin") {
+                                    outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".ttf.bin";
+                                }
+                                try {
+                                    copyFile(sourceFile, new File(outputFilePath));
+                                } catch (IOException e) {
+                                    e.printStackTrace();
+                                }
+                                animationView.setVisibility(View.VISIBLE);
+                                animationView.e();
+                                animationView.setSpeed(1.0f);
+                                convertReadyLayout.setVisibility(View.VISIBLE);
+
+                                Thread converting = new Thread() {
+                                    @Override
+                                    public void run() {
+                                        try {
+                                            Thread.sleep(2000);
+                                        } catch (InterruptedException e) {
+                                        } finally {
+                                            f().runOnUiThread(new Runnable() {
+                                                @Override
+                                                public void run()
+                                                {
+                                                    statusText.setText("Conversion Completed ...");
+                                                }
+                                            });
+                                        }
+                                    }
+                                };
+
+                                converting.start();
+
+                                Thread waitingForUser = new Thread() {
+                                    @Override
+                                    public void run() {
+                                        try {
+                                            Thread.sleep(3000);
+
+                                        } catch (InterruptedException e) {
+                                        } finally {
+                                            f().runOnUiThread(new Runnable() {
+                                                @Override
+                                                public void run()
+                                                {
+                                                    animationView.setVisibility(View.GONE);
+                                                    convertReadyLayout.setVisibility(View.GONE);
+                                                }
+                                            });
+                                        }
+                                    }
+                                };
+
+                                waitingForUser.start();
+                            }
+
+                        }
+
+                        @Override
+                        public void b(c.e.b.a.a.a_2 adError) {
+                        }
+
+                        @Override
+                        public void c() {
+                            loadedInterstitial = null;
+                        }
+                    });
+        } else {
+            // Show the ad
+            if (facebookAd != null && facebookAd.isAdLoaded()) {
+                facebookAd.show();
+            }
+            // Load the ad and listen for events
+            else {
+                // Neither ad was ready, so both are requested again and the conversion below runs
+                // without any ad shown first.
+                facebookAd.loadAd();
+                c.e.b.a.a.f adRequest = new c.e.b.a.a.f(new c.e.b.a.a.f.a_2());
+                a_2.a(f(),r().getString(R.string.intrestial), adRequest,
+                        new b_2() {
+                            @Override
+                            public void b(Object result) {
+                                loadedInterstitial = (a_2) result;
+                            }
+
+                            @Override
+                            public void a(m error) {
+                                loadedInterstitial = null;
+                            }
+                        });
+
+                sourceFile = new File(sourceFilePath);
+                fileName = sourceFile.getName();
+                if (fileName.indexOf(".") > 0) {
+                    fileName = fileName.substring(0, fileName.lastIndexOf("."));
+                }
+
+                String sdCard = f().getExternalFilesDir(null).getAbsolutePath().toString()+"/Converted Font";
+
+                File file = new File(sdCard);
+                if(!file.exists()){
+                    file.mkdir();
+                }
+
+                // This is the same identity match and conversion block as in the other two paths,
+                // so keep all three in step.
+                if (fontSpinner.getSelectedItem() == "Please select font") {
+                    Toast.makeText(l(), "Please select font first!", Toast.LENGTH_SHORT).show();
+                } else {
+                    if (fontSpinner.getSelectedItem() == "ttf - True Type font") {
+                        outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".ttf";
+                    }
+                    if (fontSpinner.getSelectedItem() ==  "otf - Open Type font") {
+                        outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".otf";
+                    }
+                    if (fontSpinner.getSelectedItem() ==  "fon - Generic font") {
+                        outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".fon";
+                    }
+                    if (fontSpinner.getSelectedItem() ==  "woff - Web Oben Font") {
+                        outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".woff";
+                    }
+                    if (fontSpinner.getSelectedItem() ==  "eot - Embedded Open Type") {
+                        outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".eot";
+                    }
+                    if (fontSpinner.getSelectedItem() ==  "svg -  SVG Font") {
+                        outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".svg";
+                    }
+                    if (fontSpinner.getSelectedItem() ==  "ufo - Unified Font Object") {
+                        outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".ufo";
+                    }
+                    if (fontSpinner.getSelectedItem() ==  "pfa - PS Type 1(Ascii)") {
+                        outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".pfa";
+                    }
+                    if (fontSpinner.getSelectedItem() ==  "pfa - PS Type 1 (Binary)") {
+                        outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".pfa";
+                    }
+                    if (fontSpinner.getSelectedItem() ==  "bin - PS Type 1 (MacBin)") {
+                        outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".bin";
+                    }
+                    if (fontSpinner.getSelectedItem() ==  "pt3 - PS Type 3") {
+                        outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".pt3";
+                    }
+                    if (fontSpinner.getSelectedItem() ==  "ps - PS Type 0") {
+                        outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".ps";
+                    }
+                    if (fontSpinner.getSelectedItem() ==  "cff - CFF (Bare)") {
+                        outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".cff";
+                    }
+                    if (fontSpinner.getSelectedItem() ==  "t42 - Type42") {
+                        outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".t42";
+                    }
+                    if (fontSpinner.getSelectedItem() ==  "t11 - Type11 (CID 2)") {
+                        outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".t11";
+                    }
+                    if (fontSpinner.getSelectedItem() ==  "ttf.bin - TrueType (MacBin") {
+                        outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".ttf.bin";
+                    }
+                    try {
+                        copyFile(sourceFile, new File(outputFilePath));
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    animationView.setVisibility(View.VISIBLE);
+                    animationView.e();
+                    animationView.setSpeed(1.0f);
+                    convertReadyLayout.setVisibility(View.VISIBLE);
+
+                    Thread converting = new Thread() {
+                        @Override
+                        public void run() {
+                            try {
+                                Thread.sleep(2000);
+                            } catch (InterruptedException e) {
+                            } finally {
+                                f().runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run()
+                                    {
+                                        statusText.setText("Conversion Completed ...");
+                                    }
+                                });
+                            }
+                        }
+                    };
+
+                    converting.start();
+
+                    Thread waitingForUser = new Thread() {
+                        @Override
+                        public void run() {
+                            try {
+                                Thread.sleep(3000);
+
+                            } catch (InterruptedException e) {
+                            } finally {
+                                f().runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run()
+                                    {
+                                        animationView.setVisibility(View.GONE);
+                                        convertReadyLayout.setVisibility(View.GONE);
+                                    }
+                                });
+                            }
+                        }
+                    };
+
+                    waitingForUser.start();
+                }
+
+            }
+        }
+    }
+
+    public final void openFilePicker() {
+        Boolean closeable = true;
+        // The request code is fixed at 1 and must equal the code that z() checks.
+        Integer requestCode = 1;
+        // With allowAll true the filter list stays empty, so the picker gets a filter with no
+        // extra rule.
+        Boolean allowAll = true;
+
+        if (requestCode != null) {
+            ArrayList<c.f.a.f.b_2> filters = new ArrayList<>();
+            // the extra filter is only used when not all files are allowed
+            if (!allowAll) {
+                filters.add(new c.f.a.f.c_2());
+            }
+            c.f.a.f.a_2 filter = new c.f.a.f.a_2(filters);
+            b.k.a.e activity = f();
+            Intent intent = new Intent(activity, FilePickerActivity.class);
+            // The picker receives its filter, its closeable flag and its title under these key
+            // names.
+            intent.putExtra("arg_filter", filter);
+            intent.putExtra("arg_closeable", closeable);
+            intent.putExtra("arg_title", (CharSequence) "File Manager");
+            int code = requestCode;
+            b.k.a.i host = this.u_2;
+            // Throws when u_2 is null instead of starting the picker.
+            if (host == null) {
+                throw new IllegalStateException("Fragment " + this + " not attached to Activity");
+            }
+            host.f(this, intent, code, null);
+        } else {
+            throw new RuntimeException(
+                    "You must pass request code by calling withRequestCode method");
+        }
+    }
+
+    /**
+     * Inflates fontselectfragment without attaching it to container, because the returned view is
+     * attached by the caller.
+     */
+    @Override
+    public View C(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fontselectfragment, container, false);
+    }
+
+    /**
+     * The selection is read straight from fontSpinner at conversion time, so these callbacks stay
+     * empty.
+     */
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+
+    }
+
+    @Override
+    public void z(int requestCode, int resultCode, Intent data) {
+        // Only request code 1 with RESULT_OK is handled. A cancelled pick keeps the previous path
+        // and text.
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+            // sourceFilePath is assigned only here. Every conversion path builds a File from it,
+            // so a file must be picked first.
+            sourceFilePath = data.getStringExtra("result_file_path");
+            filePathText.setText(sourceFilePath);
+            // The convert controls become visible only once a file has been chosen.
+            btnConvertLayout.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * Copies the bytes of source into dest unchanged, so the output differs from the source only
+     * in its file name and extension. FileOutputStream creates dest or truncates an existing one.
+     * read() returns -1 at end of file, which ends the loop. The nested finally blocks close the
+     * output before the input, and still close the input when dest cannot be opened.
+     */
+    public void copyFile(File source, File dest) throws IOException {
+        InputStream is = new FileInputStream(source);
+        try {
+            OutputStream os = new FileOutputStream(dest);
+            try {
+                byte[] buffer = new byte[1024];
+                int length;
+                while ((length = is.read(buffer)) > 0) {
+                    os.write(buffer, 0, length);
+                }
+            } finally {
+                os.close();
+            }
+        } finally {
+            is.close();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.fonts.adapter;
+
+import androidx.fragment.app.Fragment;
+
+import b.k.a.q;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class FontTabPagerAdapter extends q {
+    public final List<Fragment> fragments = new ArrayList<>();
+    public final List<String> titles = new ArrayList<>();
+
+    public FontTabPagerAdapter(b.k.a.j fragmentManager, int behavior) {
+        super(fragmentManager, behavior);
+    }
+
+    /**
+     * Page count follows fragments only, and titles is not consulted here.
+     */
+    @Override
+    public int c() {
+        return fragments.size();
+    }
+}

@@ -1,0 +1,623 @@
+package com.ValteRix.fontconverter_ttftootf.ui;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.InputFilter;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertController;
+
+import b.b.k.h;
+import b.t.u;
+
+import c.d.a.d_2;
+import c.e.b.a.a.f;
+import c.e.b.a.a.g;
+import c.e.b.a.a.i;
+import c.e.b.a.a.l;
+import c.e.b.a.a.m;
+import c.e.b.a.a.y.c_2;
+
+import com.ValteRix.fontconverter_ttftootf.R;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+
+import java.io.File;
+
+/**
+ * Previews the font file named by the "path" extra. It offers a size slider, a text color picker
+ * and bold/italic/normal buttons. A banner is shown, and an interstitial on leaving.
+ */
+public class FontViewer extends h {
+    public ImageView backButton, settingButton;
+    public TextView previewText, valueText;
+    public String filePath;
+    public SeekBar seekBar;
+    public LinearLayout bannerContainer;
+    public Button colorButton;
+    public FrameLayout adViewContainer;
+    public i bannerAd;
+    public c.e.b.a.a.a0.a_2 adMobInterstitial;
+    public InterstitialAd facebookInterstitial;
+    public AdView adView;
+    public Typeface typeface;
+    public ImageView boldTxtView, italicTxtView, normalTxtView;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.fontviewer);
+
+        // setNavigationBarColor and setStatusBarColor exist only from API 21. The status bar color
+        // takes effect only with FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS set.
+        if (Build.VERSION.SDK_INT >= 21) {
+            getWindow().setNavigationBarColor(getResources().getColor(R.color.colorPrimary));
+            Window window = getWindow();
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.setStatusBarColor(getResources().getColor(R.color.colorPrimary));
+
+        }
+
+        Intent intent = getIntent();
+        // May be null when the extra is absent. The font load below relies on its catch block for
+        // that case.
+        filePath = intent.getStringExtra("path");
+
+        u.F(this, new c_2() {
+            @Override
+            public void a(c.e.b.a.a.y.b_2 status) {
+            }
+        });
+        bannerContainer = findViewById(R.id.banner_container);
+        adViewContainer = findViewById(R.id.ad_view_container);
+        // Posting defers the banner setup until the container has been laid out, so getWidth() can
+        // return its real width rather than 0.
+        adViewContainer.post(new Runnable() {
+            @Override
+            public void run() {
+                // Create an ad view.
+                bannerAd = new i(FontViewer.this);
+                bannerAd.setAdUnitId(getString(R.string.banner));
+                // Clears the container so that only this banner is in it.
+                adViewContainer.removeAllViews();
+                adViewContainer.addView(bannerAd);
+
+                // Determine the screen width (less decorations) to use for the ad width.
+                Display display = getWindowManager().getDefaultDisplay();
+                DisplayMetrics outMetrics = new DisplayMetrics();
+                display.getMetrics(outMetrics);
+
+                float density = outMetrics.density;
+
+                float adWidthPixels = adViewContainer.getWidth();
+
+                // If the ad hasn't been laid out, default to the full screen width.
+                if (adWidthPixels == 0) {
+                    adWidthPixels = outMetrics.widthPixels;
+                }
+
+                // Pixels are converted to dp and truncated. For example, 1080 px at density 2.625
+                // gives 411 dp.
+                int adWidth = (int) (adWidthPixels / density);
+
+                g adSize = g.a(FontViewer.this, adWidth);
+                bannerAd.setAdSize(adSize);
+
+                f.a_2 builder = new f.a_2();
+                f adRequest = new f(builder);
+                // Start loading the ad in the background.
+                bannerAd.b(adRequest);
+
+                bannerAd.setAdListener(new c.e.b.a.a.c_2() {
+
+                    public void e() {
+                    }
+
+                    // When this callback fires, the AdMob view is hidden and a Facebook banner is
+                    // added to bannerContainer instead. That banner is kept in adView so onDestroy
+                    // can release it.
+                    public void c(m error) {
+                        // Display Facebook Audience Network Banner Ad
+                        bannerContainer.setVisibility(View.VISIBLE);
+                        bannerAd.setVisibility(View.GONE);
+                        adView = new AdView(FontViewer.this, getString(R.string.facebook_banner), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
+                        bannerContainer.addView(adView);
+
+                        adView.loadAd();
+                    }
+
+                    public void b() {
+                    }
+                });
+            }
+        });
+        {
+
+            f.a_2 builder = new f.a_2();
+            f adRequest = new f(builder);
+            // An interstitial is requested as soon as the screen opens. A load failure leaves
+            // adMobInterstitial null, which showInterstitialAd treats as "not available".
+            c.e.b.a.a.a0.a_2.a(this, getResources().getString(R.string.intrestial), adRequest, new c.e.b.a.a.a0.b_2() {
+
+                public void b(Object interstitialAd) {
+                    adMobInterstitial = (c.e.b.a.a.a0.a_2) interstitialAd;
+                }
+
+                public void a(m loadAdError) {
+                    adMobInterstitial = null;
+                }
+            });
+        }
+        facebookInterstitial = new InterstitialAd(FontViewer.this, getString(R.string.facebook_intrestial));
+        InterstitialAdListener listener = new InterstitialAdListener() {
+            public void onInterstitialDisplayed(Ad ad) {
+            }
+
+            public void onAdLoaded(Ad ad) {
+            }
+
+            public void onError(Ad ad, AdError adError) {
+            }
+
+            public void onAdClicked(Ad ad) {
+            }
+
+            // This is where the Facebook path of showInterstitialAd ends the activity. The reload
+            // just before it runs on an activity that is about to close.
+            public void onInterstitialDismissed(Ad ad) {
+                facebookInterstitial.loadAd();
+                finish();
+            }
+
+            public void onLoggingImpression(Ad ad) {
+            }
+        };
+        // The listener is attached only through this load config. The later no-argument loadAd()
+        // calls pass no listener themselves.
+        facebookInterstitial.loadAd(facebookInterstitial.buildLoadAdConfig().withAdListener(listener).build());
+
+        backButton = findViewById(R.id.back);
+        settingButton = findViewById(R.id.setting);
+
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                showInterstitialAd();
+            }
+        });
+        settingButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Toast.makeText(FontViewer.this, "Feature Will be Add in Next Update", Toast.LENGTH_SHORT).show();
+            }
+        });
+
+        previewText = findViewById(R.id.txt);
+        valueText = findViewById(R.id.value);
+        seekBar = findViewById(R.id.seekbar);
+
+        try {
+
+
+            // If the "path" extra is missing, new File(null) throws NullPointerException. An
+            // unreadable font file also throws. Both cases fall back to the bundled font below.
+            typeface = Typeface.createFromFile(new File(filePath));
+
+            previewText.setTypeface(typeface);
+            previewText.setTextSize(18);
+        } catch (Exception e) {
+
+            // A bundled font is used so the preview always has a typeface, and the style buttons
+            // always have a non-null font to apply.
+            typeface = Typeface.createFromAsset(getAssets(), "fonts/sign.otf");
+
+            previewText.setTypeface(typeface);
+            previewText.setTextSize(18);
+        }
+        seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+                try {
+                    // The progress value is used directly as the size in sp, so a progress of 0
+                    // gives a text size of 0.
+                    previewText.setTextSize(i);
+                    // Shows the current size next to the slider.
+                    valueText.setText(i + "");
+                } catch (Exception e) {
+
+                }
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+
+            }
+        });
+
+        colorButton = findViewById(R.id.colorbtn);
+        colorButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                c.d.a.k.c_2 colorPickerDialogBuilder = new c.d.a.k.c_2(FontViewer.this);
+                //Add a title to your dialog
+                colorPickerDialogBuilder.a.a.f = "Choose color";
+                //Set the initial color of the selection to black
+                Integer[] allColors = colorPickerDialogBuilder.p;
+                // Element 0 of the builder's own color array is overwritten. The same array p is
+                // read again below for the initial, slider and palette colors.
+                allColors[0] = Color.BLACK;
+                //Pick your style of ColorPicker
+                c.d.a.c_2.b_2 choosedStyle = c.d.a.c_2.b_2.FLOWER;
+                //Set the renderer
+                c.d.a.c_2.b_2 colorPickerStyle = choosedStyle;
+                c.d.a.c_2 colorPicker_ = colorPickerDialogBuilder.c_4;
+                c.d.a.l.c_2 rendererBuilder = u.E(colorPickerStyle);
+                colorPicker_.setRenderer(rendererBuilder);
+                //Set the number of circles in the hierarchy
+                int circleHierarchySize = 12;
+                colorPickerDialogBuilder.c_4.setDensity(circleHierarchySize);
+                c.d.a.f colorChangeListenerForeground = new c.d.a.f() {
+                    @Override
+                    public void a(int i) {
+                        previewText.setTextColor(i);
+                    }
+                };
+                // The anonymous listener recolors previewText on each call. It acts independently
+                // of the ok button, so the chosen color stays applied even after cancel.
+                colorPickerDialogBuilder.c_4.u_2.add(colorChangeListenerForeground);
+
+                // Set a click listener for the positive button
+                c.d.a.k.a_2 colorPickerClickListener = new c.d.a.k.a_2() {
+                };
+
+                // Set the dialog positive button and its listener
+                c.d.a.k.b_2 positiveClickListener = new c.d.a.k.b_2(colorPickerDialogBuilder, colorPickerClickListener);
+                AlertController.b_2 positiveButton = colorPickerDialogBuilder.a.a;
+                positiveButton.i = "ok";
+                positiveButton.j = positiveClickListener;
+
+                // Set a click listener for the negative button
+                DialogInterface.OnClickListener negativeClickListener = new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int which) {
+                        //The dialog should be closed, so don't do anything
+                    }
+                };
+
+                // Set the dialog negative button and its listener
+                AlertController.b_2 negativeButton = colorPickerDialogBuilder.a.a;
+                negativeButton.k = "cancel";
+                negativeButton.l = negativeClickListener;
+
+                Context context = colorPickerDialogBuilder.a.a.a;
+
+                //Set the initial colors
+                c.d.a.c_2 colorPicker = colorPickerDialogBuilder.c_4;
+                Integer[] initialColors = colorPickerDialogBuilder.p;
+                int selectedColor = colorPickerDialogBuilder.c(initialColors);
+                colorPicker.l = initialColors;
+                colorPicker.m = selectedColor;
+                // A null entry is passed as -1 rather than unboxed, because unboxing null would
+                // throw NullPointerException.
+                colorPicker.c(initialColors[selectedColor] == null ? -1 : initialColors[selectedColor], true);
+                //Set if we first wanna see the border
+                boolean showColorBorder = colorPickerDialogBuilder.j;
+                colorPickerDialogBuilder.c_4.setShowBorder(showColorBorder);
+                //1.Check if the lightness toggle is enabled, if yes then set your inflated custom seek bar view
+                if (colorPickerDialogBuilder.h) {
+                    //Create the layout parameters
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, c.d.a.k.c_2.a(context, c.d.a.g.default_slider_height));
+
+                    //Create the seekbar
+                    colorPickerDialogBuilder.d = new c.d.a.m.c_2(context);
+                    colorPickerDialogBuilder.d.setLayoutParams(layoutParams);
+                    //Add the seekbar under the color picker view
+                    colorPickerDialogBuilder.b.addView(colorPickerDialogBuilder.d);
+
+                    colorPickerDialogBuilder.c_4.setLightnessSlider(colorPickerDialogBuilder.d);
+                    Integer[] selectedColors = colorPickerDialogBuilder.p;
+                    int argb = colorPickerDialogBuilder.b(selectedColors);
+                    colorPickerDialogBuilder.d.setColor(argb);
+                    colorPickerDialogBuilder.d.setShowBorder(colorPickerDialogBuilder.j);
+                }
+
+                //Add the alpha slider if user enabled it
+                if (colorPickerDialogBuilder.i) {
+                    //Create the layout parameters
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, c.d.a.k.c_2.a(context, c.d.a.g.default_slider_height));
+
+                    //Create the seekbar
+                    colorPickerDialogBuilder.e = new c.d.a.m.b_2(context);
+                    colorPickerDialogBuilder.e.setLayoutParams(layoutParams);
+                    //Add the seekbar under the color picker view
+                    colorPickerDialogBuilder.b.addView(colorPickerDialogBuilder.e);
+
+                    colorPickerDialogBuilder.c_4.setAlphaSlider(colorPickerDialogBuilder.e);
+                    Integer[] selectedColors = colorPickerDialogBuilder.p;
+                    int argb = colorPickerDialogBuilder.b(selectedColors);
+                    colorPickerDialogBuilder.e.setColor(argb);
+                    colorPickerDialogBuilder.e.setShowBorder(colorPickerDialogBuilder.j);
+                }
+
+                //Add the hex editable text view
+                if (colorPickerDialogBuilder.k) {
+                    //Create the layout parameters
+                    LinearLayout.LayoutParams etParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+
+                    //Create the edittext view
+                    colorPickerDialogBuilder.f = (EditText) View.inflate(context, c.d.a.i.color_edit, null);
+                    colorPickerDialogBuilder.f.setFilters(new InputFilter[]{new InputFilter.AllCaps()});
+                    colorPickerDialogBuilder.f.setSingleLine();
+                    colorPickerDialogBuilder.f.setVisibility(View.GONE);
+                    // The length cap is two characters longer when the alpha slider flag i is set.
+                    int maxLength = 7;
+                    if (colorPickerDialogBuilder.i) {
+                        maxLength = 9;
+                    }
+                    colorPickerDialogBuilder.f.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
+                    colorPickerDialogBuilder.b.addView(colorPickerDialogBuilder.f, etParams);
+                    Integer[] selectedColors = colorPickerDialogBuilder.p;
+                    int argb = colorPickerDialogBuilder.b(selectedColors);
+                    String hex = u.C(argb, colorPickerDialogBuilder.i);
+                    colorPickerDialogBuilder.f.setText(hex);
+                    colorPickerDialogBuilder.c_4.setColorEdit(colorPickerDialogBuilder.f);
+                }
+
+                //Add the color preview palette if enabled
+                if (colorPickerDialogBuilder.l) {
+
+                    //Create the color preview palette
+                    colorPickerDialogBuilder.g_3 = (LinearLayout) View.inflate(context, c.d.a.i.color_preview, null);
+                    colorPickerDialogBuilder.g_3.setVisibility(View.GONE);
+                    colorPickerDialogBuilder.b.addView(colorPickerDialogBuilder.g_3);
+
+                    //Add the colors to this palette dynamically
+                    if (colorPickerDialogBuilder.p.length != 0) {
+                        int i = 0;
+                        // Stops at the end of p, after m swatches, or at the first null entry,
+                        // whichever comes first. Colors after a null are never shown.
+                        while (i < colorPickerDialogBuilder.p.length && i < colorPickerDialogBuilder.m && colorPickerDialogBuilder.p[i] != null) {
+                            //Inflate selected view
+                            LinearLayout imageLayout = (LinearLayout) View.inflate(context, c.d.a.i.color_selector, null);
+                            //Inflate image view in the layout
+                            ImageView imageCircle = (ImageView) imageLayout.findViewById(c.d.a.h.image_preview);
+
+                            //Set the new color
+                            imageCircle.setImageDrawable(new ColorDrawable(colorPickerDialogBuilder.p[i]));
+
+                            //Add the image view to palette layout
+                            colorPickerDialogBuilder.g_3.addView(imageLayout);
+
+                            i++;
+                        }
+                    } else {
+
+                        //Inflate new image
+                        ImageView imageCircle = (ImageView) View.inflate(context, c.d.a.i.color_selector, null);
+                        //Set the new color
+                        imageCircle.setImageDrawable(new ColorDrawable(Color.WHITE));
+                    }
+                    //Make the palette visible
+                    colorPickerDialogBuilder.g_3.setVisibility(View.VISIBLE);
+                    //Set the selected color
+
+                    c.d.a.c_2 paletteColorPicker = colorPickerDialogBuilder.c_4;
+                    LinearLayout palette = colorPickerDialogBuilder.g_3;
+                    Integer[] paletteColors = colorPickerDialogBuilder.p;
+                    Integer selectedIndex = colorPickerDialogBuilder.c(paletteColors);
+                    if (palette != null) {
+                        paletteColorPicker.z = palette;
+                        // A null index falls back to 0, so the first swatch gets the highlight.
+                        if (selectedIndex == null) {
+                            selectedIndex = 0;
+                        }
+                        int childCount = palette.getChildCount();
+                        // The palette was made visible just above. The childCount check skips the
+                        // loop when no swatch was added.
+                        if (childCount != 0 && palette.getVisibility() == View.VISIBLE) {
+                            int selectorPosition = 0;
+                            while (selectorPosition < childCount) {
+                                View child = palette.getChildAt(selectorPosition);
+                                // Only LinearLayout children get a click handler. The tag stores
+                                // the swatch position as an Integer.
+                                if (child instanceof LinearLayout) {
+                                    LinearLayout selector = (LinearLayout) child;
+                                    if (selectorPosition == selectedIndex) {
+                                        //Show the color selected border
+                                        selector.setBackgroundColor(Color.WHITE);
+                                    }
+                                    ImageView imagePreview = (ImageView) selector.findViewById(c.d.a.h.image_preview);
+                                    imagePreview.setClickable(true);
+                                    imagePreview.setTag(selectorPosition);
+                                    imagePreview.setOnClickListener(new d_2(paletteColorPicker));
+                                }
+
+                                //Increase pointer
+                                selectorPosition++;
+                            }
+                        }
+                    }
+                }
+
+                //Build and show the dialog
+                colorPickerDialogBuilder.a.a().show();
+            }
+        });
+
+        boldTxtView = findViewById(R.id.boldtxt);
+        italicTxtView = findViewById(R.id.itlaictxt);
+        normalTxtView = findViewById(R.id.normaltxt);
+        boldTxtView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                try {
+                    // With this two-argument setTypeface, the style is applied on top of the
+                    // loaded font. If the font has no bold or italic face, the platform imitates
+                    // it.
+                    previewText.setTypeface(typeface, Typeface.BOLD);
+
+                } catch (Exception e) {
+
+                }
+            }
+        });
+        italicTxtView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                try {
+                    previewText.setTypeface(typeface, Typeface.ITALIC);
+                } catch (Exception e) {
+
+                }
+            }
+        });
+        normalTxtView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                try {
+                    previewText.setTypeface(typeface, Typeface.NORMAL);
+                } catch (Exception e) {
+
+                }
+            }
+        });
+
+    }
+
+    /**
+     * Chooses among three paths. If an AdMob interstitial is held, it is shown. Otherwise, if the
+     * Facebook interstitial has loaded, it is shown. Otherwise both are reloaded and the activity
+     * closes at once. In the first two paths finish() runs only from an ad callback.
+     */
+    public void showInterstitialAd() {
+
+        if (adMobInterstitial != null) {
+            adMobInterstitial.c(this);
+            adMobInterstitial.b(new l() {
+
+                public void b(c.e.b.a.a.a_2 adError) {
+                }
+
+                public void c() {
+                    // Clearing the field sends the next showInterstitialAd call to the Facebook or
+                    // reload branch until a new AdMob ad is stored.
+                    adMobInterstitial = null;
+
+                }
+
+                public void a() {
+
+                    f.a_2 builder = new f.a_2();
+                    f adRequest = new f(builder);
+                    c.e.b.a.a.a0.a_2.a(FontViewer.this, getResources().getString(R.string.intrestial), adRequest, new c.e.b.a.a.a0.b_2() {
+
+                        public void b(Object interstitialAd) {
+                            adMobInterstitial = (c.e.b.a.a.a0.a_2) interstitialAd;
+
+                        }
+
+                        public void a(m loadAdError) {
+                            adMobInterstitial = null;
+
+                        }
+                    });
+                    finish();
+                }
+            });
+        } else if (facebookInterstitial != null && facebookInterstitial.isAdLoaded()) {
+            facebookInterstitial.show();
+
+        } else {
+            // facebookInterstitial is assigned in onCreate and never cleared, so this branch is
+            // reached only when the Facebook ad has not finished loading.
+            facebookInterstitial.loadAd();
+            f.a_2 builder = new f.a_2();
+            f adRequest = new f(builder);
+            c.e.b.a.a.a0.a_2.a(FontViewer.this, getResources().getString(R.string.intrestial), adRequest, new c.e.b.a.a.a0.b_2() {
+
+                public void b(Object interstitialAd) {
+                    adMobInterstitial = (c.e.b.a.a.a0.a_2) interstitialAd;
+
+                }
+
+                public void a(m loadAdError) {
+                    adMobInterstitial = null;
+
+                }
+            });
+            finish();
+        }
+
+    }
+
+    /**
+     * super.onBackPressed() is not called. Leaving the screen depends on a finish() reached
+     * through showInterstitialAd.
+     */
+    public void onBackPressed() {
+        showInterstitialAd();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+        // Each ad object may not exist yet. bannerAd is created only once the posted runnable
+        // runs, and adView only after the AdMob banner callback.
+        if (adView != null) {
+            adView.destroy();
+        }
+
+        if (bannerAd != null) {
+            bannerAd.a();
+        }
+        if (facebookInterstitial != null) {
+            facebookInterstitial.destroy();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        // The banner calls come before super.onPause() and after super.onResume(), so they bracket
+        // the time the activity is in the foreground.
+        if (bannerAd != null) {
+            bannerAd.c();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (bannerAd != null) {
+            bannerAd.d();
+        }
+    }
+
+}
