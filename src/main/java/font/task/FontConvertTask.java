@@ -92,7 +92,8 @@ public class FontConvertTask extends AsyncTask {
 
 
                     if (format == "Please select font") {
-                        Toast.makeText(context, "Please select font first!", Toast.LENGTH_SHORT).show();
+                        // A toast needs the main thread; shown from here it would throw.
+                        ((FontMultipleConverter) callback).runOnUiThread(() -> Toast.makeText(context, "Please select font first!", Toast.LENGTH_SHORT).show());
                     } else {
                         if (format == "ttf - True Type font") {
                             outputPath = context.getExternalFilesDir(null).getAbsolutePath().toString();
@@ -165,9 +166,9 @@ public class FontConvertTask extends AsyncTask {
 
                         // the font bytes are copied unchanged under the new extension
                         try {
-                            // Nothing here creates "Converted Font". If the directory is absent,
-                            // opening the output throws an IOException, which is caught per file
-                            // so the remaining selections are still tried.
+                            // FontMultipleConverter.convertFonts makes "Converted Font" first. A
+                            // failed copy throws an IOException, which is caught per file so the
+                            // remaining selections are still tried.
                             copyFile(inFile, new File(outputPath));
                         } catch (IOException e) {
                             e.printStackTrace();

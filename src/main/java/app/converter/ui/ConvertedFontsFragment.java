@@ -183,12 +183,11 @@ public class ConvertedFontsFragment extends Fragment {
             public void onClick(View view) {
                 // Collect the paths of the checked files
                 ArrayList<String> checkedPaths = new ArrayList<>();
-                // Reads the adapter's own lists, so checkedStates must be at least as long as
-                // filePaths. Only entries identical to Boolean.TRUE are collected; null and false
-                // entries are skipped.
-                for (int i = 0; i < convertAdapter.filePaths.size(); i++) {
-                    if (convertAdapter.checkedStates.get(i) == Boolean.TRUE) {
-                        checkedPaths.add(convertAdapter.filePaths.get(i).toString());
+                // Reads the adapter's own paths and selectedMap. Only entries identical to
+                // Boolean.TRUE are collected; null and false entries are skipped.
+                for (int i = 0; i < convertAdapter.paths.size(); i++) {
+                    if (convertAdapter.selectedMap.get(i) == Boolean.TRUE) {
+                        checkedPaths.add(convertAdapter.paths.get(i).toString());
                     }
                 }
                 // Kept on the fragment because the ad callbacks open the dialog later with these

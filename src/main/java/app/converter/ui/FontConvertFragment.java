@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.fonts.adapter.FileListAdapter;
-import app.fonts.converter.callback.SearchResultHost;
-import app.fonts.converter.callback.SearchResultHostAlt;
 import font.task.FontFileSearchTaskAlt;
 import font.task.SuffixSearchTaskCopy;
+import font.host.SearchResultHost;
+import font.host.SearchResultHostAlt;
 
 import com.ValteRix.fontconverter_ttftootf.R;
 
@@ -27,7 +27,7 @@ import java.util.List;
 
 /**
  * Lets the user pick a font type from the spinner and starts a background search for matching
- * files. Results arrive through onSearchResult.
+ * files. Results arrive through onSearchResults.
  */
 public class FontConvertFragment extends Fragment implements SearchResultHostAlt, SearchResultHost {
     public List<String> fontTypes = new ArrayList<>();
@@ -299,7 +299,7 @@ public class FontConvertFragment extends Fragment implements SearchResultHostAlt
     }
 
     @Override
-    public ArrayList<String> onSearchResult(ArrayList<String> path) {
+    public ArrayList<String> onSearchResults(ArrayList<String> path) {
         // A non-empty result shows the list and hides the empty-state icon and text; an empty
         // result does the reverse. Each non-empty result replaces the adapter with a new one.
         if (path.size() > 0) {

@@ -24,14 +24,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.fonts.adapter.SelectableFileAdapter;
-import app.fonts.core.callback.FontConvertHost;
-import app.fonts.core.callback.FontSearchHost;
-import app.fonts.core.callback.SearchResultHost;
 import app.fonts.core.listener.ConvertButtonListener;
 import app.fonts.core.listener.FontTypeSelectedListener;
 import font.task.FontConvertTask;
 import font.task.FontFileSearchTask;
 import font.task.SuffixSearchTask;
+import font.host.FontConvertHost;
+import font.host.FontSearchHost;
+import font.host.SearchResultHost;
 
 import b.t.u;
 
@@ -50,6 +50,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -285,7 +286,7 @@ public class FontMultipleConverter extends AppCompatActivity implements FontSear
                 if(fontSpinner.getSelectedItem().toString().equals("Select All Fonts")){
                     try{
                         // This task takes no suffix. Its results come back through
-                        // onFontListLoaded, since this activity is passed as host.
+                        // onSearchResults, since this activity is passed as host.
                         FontFileSearchTask fontFileSearchTask=new FontFileSearchTask(FontMultipleConverter.this, FontMultipleConverter.this);
                         fontFileSearchTask.execute(new ArrayList[]{});
                     }
@@ -294,7 +295,7 @@ public class FontMultipleConverter extends AppCompatActivity implements FontSear
                     }
                 }
                 // Each format branch stores its suffix in selectedExtension and then searches with
-                // it. Results also come back through onFontListLoaded.
+                // it. Results also come back through onSearchResults.
                 if (fontSpinner.getSelectedItem().equals("ttf - True Type font")) {
                     selectedExtension = ".ttf";
                     try{
@@ -670,7 +671,7 @@ public class FontMultipleConverter extends AppCompatActivity implements FontSear
     }
 
     @Override
-    public ArrayList<String> onFontListLoaded(ArrayList<String> fontList) {
+    public ArrayList<String> onSearchResults(ArrayList<String> fontList) {
         if (fontList.size() > 0) {
             fontRecyclerView.setVisibility(View.VISIBLE);
             emptyIcon.setVisibility(View.GONE);
@@ -695,6 +696,10 @@ public class FontMultipleConverter extends AppCompatActivity implements FontSear
      */
     public void convertFonts(ArrayList<String> fontList, HashMap<Integer, Boolean> fontmap, String extension) {
         try {
+            File file = new File(getExternalFilesDir(null).getAbsolutePath() + "/Converted Font");
+            if (!file.exists()) {
+                file.mkdir();
+            }
             FontConvertTask fontConvertTask = new FontConvertTask(this, fontList, fontmap, extension, this);
             fontConvertTask.execute(new ArrayList[]{});
         } catch (Exception x) {

@@ -26,7 +26,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertController;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 import b.t.u;
 
 import c.d.a.d_2;
@@ -50,7 +50,7 @@ import java.io.File;
  * Previews the font file named by the "path" extra. It offers a size slider, a text color picker
  * and bold/italic/normal buttons. A banner is shown, and an interstitial on leaving.
  */
-public class FontViewer extends h {
+public class FontViewer extends AppCompatActivity {
     public ImageView backButton, settingButton;
     public TextView previewText, valueText;
     public String filePath;
