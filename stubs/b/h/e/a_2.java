@@ -1,0 +1,21 @@
+// Stand-in for the support library's ContextCompat: permission check and drawable loading.
+package b.h.e;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.Process;
+
+public class a_2 {
+    /** PackageManager.PERMISSION_GRANTED or PERMISSION_DENIED for this app's process. */
+    public static int a(Context context, String permission) {
+        if (permission == null) {
+            throw new IllegalArgumentException("permission must be non-null");
+        }
+        return context.checkPermission(permission, Process.myPid(), Process.myUid());
+    }
+
+    /** The drawable with this resource id, styled by the context's theme. */
+    public static Drawable d(Context context, int id) {
+        return context.getResources().getDrawable(id, context.getTheme());
+    }
+}

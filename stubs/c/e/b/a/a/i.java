@@ -1,0 +1,75 @@
+// Plain stand-in for an ad SDK: Google's AdView banner, an empty view that takes no room until loaded.
+package c.e.b.a.a;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+public class i extends FrameLayout {
+    private String adUnitId;
+    private g adSize;
+    private c_2 listener;
+    private boolean destroyed;
+
+    public i(Context context) {
+        super(context);
+        setVisibility(GONE);
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setAdSize(g adSize) {
+        this.adSize = adSize;
+    }
+
+    /** The listener is read when the load's result arrives, so it may be set after b(...). */
+    public void setAdListener(c_2 listener) {
+        this.listener = listener;
+    }
+
+    /** Loads a banner; the result comes later on the main thread. */
+    public void b(f request) {
+        if (adUnitId == null || adSize == null) {
+            throw new IllegalStateException(
+                    "The ad size and ad unit ID must be set before loadAd is called.");
+        }
+        if (destroyed) {
+            return;
+        }
+        boolean fills = AdNetwork.loadsSucceed;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (destroyed) {
+                return;
+            }
+            c_2 current = listener;
+            if (fills) {
+                float density = getResources().getDisplayMetrics().density;
+                setMinimumHeight(Math.round(adSize.getHeight() * density));
+                setVisibility(VISIBLE);
+                if (current != null) {
+                    current.e();
+                }
+            } else if (current != null) {
+                current.c(m.networkError());
+            }
+        });
+    }
+
+    /** Destroys the banner: it hides and reports nothing more. */
+    public void a() {
+        destroyed = true;
+        listener = null;
+        setVisibility(GONE);
+    }
+
+    /** Pauses the banner. The stand-in has no refresh timer, so there is nothing to stop. */
+    public void c() {
+    }
+
+    /** Resumes the banner (nothing was stopped by c()). */
+    public void d() {
+    }
+}
