@@ -3,7 +3,9 @@ package com.google.android.material.floatingactionbutton;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.widget.ImageButton;
@@ -37,6 +39,20 @@ public class FloatingActionButton extends ImageButton {
         }
         setMinimumWidth(Math.round(56 * density));
         setMinimumHeight(Math.round(56 * density));
+    }
+
+    /** Writes the button's content description on it in white, as the word of an icon-less button. */
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        CharSequence word = getContentDescription();
+        if (word != null) {
+            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            paint.setColor(Color.WHITE);
+            paint.setTextSize(12 * getResources().getDisplayMetrics().density);
+            paint.setTextAlign(Paint.Align.CENTER);
+            canvas.drawText(word.toString(), getWidth() / 2f, getHeight() / 2f - (paint.ascent() + paint.descent()) / 2, paint);
+        }
     }
 
     private static int accentColor(Context context) {
