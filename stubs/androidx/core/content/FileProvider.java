@@ -7,10 +7,8 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.pm.ProviderInfo;
 import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
-import android.provider.OpenableColumns;
 import android.webkit.MimeTypeMap;
 
 import java.io.File;
@@ -18,9 +16,6 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 
 public class FileProvider extends ContentProvider {
-    private static final String[] DEFAULT_COLUMNS = {
-            OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE};
-
     private String authority;
 
     /** The mapping between files and URIs for authority, rooted at the external files folder. */
@@ -129,31 +124,10 @@ public class FileProvider extends ContentProvider {
         return "application/octet-stream";
     }
 
-    /** The file's display name and size, as OpenableColumns. */
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs,
             String sortOrder) {
-        File file = paths().fileFor(uri);
-        String[] columns = projection == null ? DEFAULT_COLUMNS : projection;
-        String[] kept = new String[columns.length];
-        Object[] values = new Object[columns.length];
-        int n = 0;
-        for (String column : columns) {
-            if (OpenableColumns.DISPLAY_NAME.equals(column)) {
-                kept[n] = column;
-                values[n++] = file.getName();
-            } else if (OpenableColumns.SIZE.equals(column)) {
-                kept[n] = column;
-                values[n++] = file.length();
-            }
-        }
-        String[] cursorColumns = new String[n];
-        Object[] row = new Object[n];
-        System.arraycopy(kept, 0, cursorColumns, 0, n);
-        System.arraycopy(values, 0, row, 0, n);
-        MatrixCursor cursor = new MatrixCursor(cursorColumns, 1);
-        cursor.addRow(row);
-        return cursor;
+        return null;
     }
 
     @Override
@@ -168,6 +142,6 @@ public class FileProvider extends ContentProvider {
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        return paths().fileFor(uri).delete() ? 1 : 0;
+        throw new UnsupportedOperationException("No external deletes");
     }
 }

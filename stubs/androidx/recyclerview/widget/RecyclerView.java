@@ -115,16 +115,8 @@ public class RecyclerView extends FrameLayout {
         }
     }
 
-    public LinearLayoutManager getLayoutManager() {
-        return layoutManager;
-    }
-
     public void setHasFixedSize(boolean hasFixedSize) {
         this.hasFixedSize = hasFixedSize;
-    }
-
-    public boolean hasFixedSize() {
-        return hasFixedSize;
     }
 
     /** Adds a divider decoration: its drawable a is drawn between rows. */

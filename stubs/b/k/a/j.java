@@ -36,15 +36,6 @@ public class j {
         this.host = new i(activity, this);
     }
 
-    /** The added fragments, in the order they were added. */
-    public List<Fragment> getFragments() {
-        List<Fragment> fragments = new ArrayList<>();
-        for (Record record : records) {
-            fragments.add(record.fragment);
-        }
-        return fragments;
-    }
-
     /** The view the fragment's C() made, or null if it has none (yet). */
     public View getView(Fragment fragment) {
         Record record = find(fragment);

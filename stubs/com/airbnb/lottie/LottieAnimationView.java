@@ -64,14 +64,6 @@ public class LottieAnimationView extends View {
         }
     }
 
-    public float getSpeed() {
-        return speed;
-    }
-
-    public boolean isAnimating() {
-        return animator != null && animator.isRunning() && !animator.isPaused();
-    }
-
     private long durationForSpeed() {
         float magnitude = Math.abs(speed);
         return magnitude == 0f ? BASE_DURATION_MS : Math.max(1L, Math.round(BASE_DURATION_MS / magnitude));

@@ -14,12 +14,4 @@ public class AdError {
     static AdError networkError() {
         return new AdError(1000, "Network Error");
     }
-
-    public int getErrorCode() {
-        return errorCode;
-    }
-
-    public String getErrorMessage() {
-        return errorMessage;
-    }
 }

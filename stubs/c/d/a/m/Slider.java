@@ -50,10 +50,6 @@ public abstract class Slider extends View {
         this.listener = listener;
     }
 
-    public float getValue() {
-        return value;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         float inset = getHeight() / 2f;

@@ -33,13 +33,6 @@ public class SettableFuture<V> implements a_2<V> {
         return complete(State.VALUE, value, null, State.PENDING);
     }
 
-    public boolean setException(Throwable throwable) {
-        if (throwable == null) {
-            throw new NullPointerException("throwable");
-        }
-        return complete(State.FAILED, null, throwable, State.PENDING);
-    }
-
     /**
      * Takes the outcome of future: at once if it is done, else when it completes. Returns false
      * (and ignores future) when this future is already done or already committed to another one.

@@ -59,10 +59,6 @@ public class TabLayout extends LinearLayout {
         return getChildCount();
     }
 
-    public int getSelectedTabPosition() {
-        return selected;
-    }
-
     /** The view of one tab (a TextView showing its title). */
     public TextView getTabView(int index) {
         return (TextView) getChildAt(index);
