@@ -1,6 +1,6 @@
-// Stand-in for the support library's RecyclerView: a scrolling list that makes one real child
-// view per adapter row (no recycling beyond reusing its own holders), rebinding when told the
-// data changed, with an optional divider drawable between rows.
+// Stand-in for the support library's RecyclerView: a vertical scrolling list that makes one real
+// child view per adapter row (no recycling beyond reusing its own holders), rebinding when told
+// the data changed, with an optional divider drawable between rows.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.FrameLayout;
-import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
@@ -20,7 +19,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class RecyclerView extends FrameLayout {
-    public static final int HORIZONTAL = 0;
     public static final int VERTICAL = 1;
 
     /** Row holder (ViewHolder). */
@@ -64,10 +62,6 @@ public class RecyclerView extends FrameLayout {
     }
 
     private d_2 adapter;
-    private LinearLayoutManager layoutManager;
-    private boolean hasFixedSize;
-    private Drawable divider;
-    private ViewGroup scroller;
     private LinearLayout rows;
     private final List<z> holders = new ArrayList<>();
 
@@ -103,26 +97,24 @@ public class RecyclerView extends FrameLayout {
         return adapter;
     }
 
+    /** Rows are always laid out vertically. */
     public void setLayoutManager(LinearLayoutManager manager) {
-        boolean rebuild = layoutManager == null || manager == null
-                || layoutManager.getOrientation() != manager.getOrientation()
-                || layoutManager.getReverseLayout() != manager.getReverseLayout();
-        layoutManager = manager;
-        if (rebuild) {
-            buildContainer();
-            holders.clear();
-            bindAll();
-        }
     }
 
     public void setHasFixedSize(boolean hasFixedSize) {
-        this.hasFixedSize = hasFixedSize;
     }
 
     /** Adds a divider decoration: its drawable a is drawn between rows. */
     public void g(b.p.d.l decoration) {
-        divider = decoration.a;
-        applyDivider();
+        Drawable drawable = decoration.a;
+        if (drawable.getIntrinsicHeight() <= 0) {
+            // a drawable without its own size (e.g. a plain colour) is drawn 1 px thick
+            LayerDrawable sized = new LayerDrawable(new Drawable[] {drawable});
+            sized.setLayerHeight(0, 1);
+            drawable = sized;
+        }
+        rows.setDividerDrawable(drawable);
+        rows.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
     }
 
     /** The holder bound to position, or null. */
@@ -130,56 +122,14 @@ public class RecyclerView extends FrameLayout {
         return position >= 0 && position < holders.size() ? holders.get(position) : null;
     }
 
-    private boolean vertical() {
-        return layoutManager == null || layoutManager.getOrientation() == VERTICAL;
-    }
-
     private void buildContainer() {
-        if (scroller != null) {
-            rows.removeAllViews();
-            removeView(scroller);
-        }
-        boolean vertical = vertical();
         rows = new LinearLayout(getContext());
-        rows.setOrientation(vertical ? LinearLayout.VERTICAL : LinearLayout.HORIZONTAL);
-        if (vertical) {
-            ScrollView scrollView = new ScrollView(getContext());
-            scrollView.setFillViewport(true);
-            scroller = scrollView;
-            scroller.addView(rows, new FrameLayout.LayoutParams(
-                    LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        } else {
-            HorizontalScrollView scrollView = new HorizontalScrollView(getContext());
-            scrollView.setFillViewport(true);
-            scroller = scrollView;
-            scroller.addView(rows, new FrameLayout.LayoutParams(
-                    LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
-        }
+        rows.setOrientation(LinearLayout.VERTICAL);
+        ScrollView scroller = new ScrollView(getContext());
+        scroller.setFillViewport(true);
+        scroller.addView(rows, new FrameLayout.LayoutParams(
+                LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         addView(scroller, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        applyDivider();
-    }
-
-    private void applyDivider() {
-        if (divider == null) {
-            rows.setShowDividers(LinearLayout.SHOW_DIVIDER_NONE);
-            rows.setDividerDrawable(null);
-            return;
-        }
-        Drawable drawable = divider;
-        boolean vertical = vertical();
-        int size = vertical ? drawable.getIntrinsicHeight() : drawable.getIntrinsicWidth();
-        if (size <= 0) {
-            // a drawable without its own size (e.g. a plain colour) is drawn 1 px thick
-            LayerDrawable sized = new LayerDrawable(new Drawable[] {drawable});
-            if (vertical) {
-                sized.setLayerHeight(0, 1);
-            } else {
-                sized.setLayerWidth(0, 1);
-            }
-            drawable = sized;
-        }
-        rows.setDividerDrawable(drawable);
-        rows.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
     }
 
     private void dataChanged() {
@@ -209,9 +159,8 @@ public class RecyclerView extends FrameLayout {
         for (int position = 0; position < count; position++) {
             adapter.c(holders.get(position), position);
         }
-        boolean reverse = layoutManager != null && layoutManager.getReverseLayout();
         for (int n = 0; n < count; n++) {
-            View row = holders.get(reverse ? count - 1 - n : n).a;
+            View row = holders.get(n).a;
             detach(row);
             rows.addView(row);
         }
