@@ -13,18 +13,13 @@ import android.webkit.MimeTypeMap;
 
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.io.IOException;
 
 public class FileProvider extends ContentProvider {
     private String authority;
 
     /** The mapping between files and URIs for authority, rooted at the external files folder. */
     public static FilePaths a(Context context, String authority) {
-        File root = context.getExternalFilesDir(null);
-        if (root == null) {
-            throw new IllegalArgumentException("No external files folder");
-        }
-        return new FilePaths(authority, root);
+        return new FilePaths(authority, context.getExternalFilesDir(null));
     }
 
     /** content://authority/<path relative to the root, encoded>, both ways. */
@@ -34,51 +29,19 @@ public class FileProvider extends ContentProvider {
 
         FilePaths(String authority, File root) {
             this.authority = authority;
-            try {
-                this.root = root.getCanonicalFile();
-            } catch (IOException e) {
-                throw new IllegalArgumentException("Failed to resolve root " + root, e);
-            }
+            this.root = root;
         }
 
-        /** The content: Uri naming file; file must be inside the root. */
+        /** The content: Uri naming file, a file inside the root. */
         public Uri b(File file) {
-            String path;
-            try {
-                path = file.getCanonicalPath();
-            } catch (IOException e) {
-                throw new IllegalArgumentException("Failed to resolve canonical path for " + file);
-            }
-            String rootPath = root.getPath();
-            String relative;
-            if (path.equals(rootPath)) {
-                relative = "";
-            } else if (path.startsWith(rootPath.endsWith("/") ? rootPath : rootPath + "/")) {
-                relative = path.substring(rootPath.endsWith("/") ? rootPath.length()
-                        : rootPath.length() + 1);
-            } else {
-                throw new IllegalArgumentException(
-                        "Failed to find configured root that contains " + path);
-            }
+            String relative = file.getAbsolutePath().substring(root.getPath().length() + 1);
             return new Uri.Builder().scheme("content").authority(authority)
                     .encodedPath("/" + Uri.encode(relative, "/")).build();
         }
 
         /** The file a Uri made by b() names. */
         public File fileFor(Uri uri) {
-            String path = uri.getPath();
-            File file = new File(root, path == null ? "" : path);
-            try {
-                file = file.getCanonicalFile();
-            } catch (IOException e) {
-                throw new IllegalArgumentException("Failed to resolve canonical path for " + file);
-            }
-            String rootPath = root.getPath();
-            if (!file.getPath().equals(rootPath)
-                    && !file.getPath().startsWith(rootPath.endsWith("/") ? rootPath : rootPath + "/")) {
-                throw new SecurityException("Resolved path jumped beyond configured root");
-            }
-            return file;
+            return new File(root, uri.getPath());
         }
     }
 
@@ -90,13 +53,7 @@ public class FileProvider extends ContentProvider {
     @Override
     public void attachInfo(Context context, ProviderInfo info) {
         super.attachInfo(context, info);
-        if (info.exported) {
-            throw new SecurityException("Provider must not be exported");
-        }
-        if (!info.grantUriPermissions) {
-            throw new SecurityException("Provider must grant uri permissions");
-        }
-        authority = info.authority.split(";")[0];
+        authority = info.authority;
     }
 
     private FilePaths paths() {

@@ -39,48 +39,40 @@ public class Fragment {
     public void z(int requestCode, int resultCode, Intent data) {
     }
 
-    /** The activity, or null when not added. */
+    /** The activity. */
     public final b.k.a.e f() {
-        return u_2 == null ? null : u_2.getActivity();
+        return u_2.getActivity();
     }
 
     public final b.k.a.e getActivity() {
         return f();
     }
 
-    /** The context (the activity), or null when not added. */
+    /** The context (the activity). */
     public Context l() {
         return f();
     }
 
-    /** The resources; throws when not added. */
     public final Resources r() {
-        Context context = l();
-        if (context == null) {
-            throw new IllegalStateException("Fragment " + this + " not attached to a context.");
-        }
-        return context.getResources();
+        return l().getResources();
     }
 
     public final String u(int resId) {
         return r().getString(resId);
     }
 
-    /** Starts an activity; throws when not added. */
+    /** Starts an activity. */
     public void Y(Intent intent) {
-        if (u_2 == null) {
-            throw new IllegalStateException("Fragment " + this + " not attached to Activity");
-        }
         u_2.f(this, intent, -1, null);
     }
 
-    /** The view made by C(), or null. */
+    /** The view made by C(), or null when not added. */
     public View getView() {
         return u_2 == null ? null : u_2.getFragmentManager().getView(this);
     }
 
     /** Whether the fragment is resumed (between H() and G()). */
     public final boolean isResumed() {
-        return u_2 != null && u_2.getFragmentManager().isResumed(this);
+        return u_2.getFragmentManager().isResumed(this);
     }
 }

@@ -4,13 +4,9 @@
 package androidx.recyclerview.widget;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
-import android.graphics.drawable.LayerDrawable;
-import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewParent;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -27,9 +23,6 @@ public class RecyclerView extends FrameLayout {
         public final View a;
 
         public z(View itemView) {
-            if (itemView == null) {
-                throw new IllegalArgumentException("itemView may not be null");
-            }
             a = itemView;
         }
     }
@@ -55,29 +48,25 @@ public class RecyclerView extends FrameLayout {
 
         /** The data changed: every list showing the adapter binds all rows again. */
         public void b() {
-            for (RecyclerView list : new ArrayList<>(lists)) {
-                list.dataChanged();
+            for (RecyclerView list : lists) {
+                list.bindAll();
             }
         }
     }
 
     private d_2 adapter;
-    private LinearLayout rows;
+    private final LinearLayout rows;
     private final List<z> holders = new ArrayList<>();
-
-    public RecyclerView(Context context) {
-        super(context);
-        buildContainer();
-    }
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        buildContainer();
-    }
-
-    public RecyclerView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        buildContainer();
+        rows = new LinearLayout(context);
+        rows.setOrientation(LinearLayout.VERTICAL);
+        ScrollView scroller = new ScrollView(context);
+        scroller.setFillViewport(true);
+        scroller.addView(rows, new FrameLayout.LayoutParams(
+                LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        addView(scroller, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public void setAdapter(d_2 newAdapter) {
@@ -86,10 +75,7 @@ public class RecyclerView extends FrameLayout {
         }
         adapter = newAdapter;
         holders.clear();
-        rows.removeAllViews();
-        if (adapter != null) {
-            adapter.a.lists.add(this);
-        }
+        adapter.a.lists.add(this);
         bindAll();
     }
 
@@ -104,72 +90,29 @@ public class RecyclerView extends FrameLayout {
     public void setHasFixedSize(boolean hasFixedSize) {
     }
 
-    /** Adds a divider decoration: its drawable a is drawn between rows. */
+    /** Adds a divider decoration: its drawable a (one with its own height) is drawn between rows. */
     public void g(b.p.d.l decoration) {
-        Drawable drawable = decoration.a;
-        if (drawable.getIntrinsicHeight() <= 0) {
-            // a drawable without its own size (e.g. a plain colour) is drawn 1 px thick
-            LayerDrawable sized = new LayerDrawable(new Drawable[] {drawable});
-            sized.setLayerHeight(0, 1);
-            drawable = sized;
-        }
-        rows.setDividerDrawable(drawable);
+        rows.setDividerDrawable(decoration.a);
         rows.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
     }
 
-    /** The holder bound to position, or null. */
     public z findViewHolderForAdapterPosition(int position) {
-        return position >= 0 && position < holders.size() ? holders.get(position) : null;
-    }
-
-    private void buildContainer() {
-        rows = new LinearLayout(getContext());
-        rows.setOrientation(LinearLayout.VERTICAL);
-        ScrollView scroller = new ScrollView(getContext());
-        scroller.setFillViewport(true);
-        scroller.addView(rows, new FrameLayout.LayoutParams(
-                LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        addView(scroller, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-    }
-
-    private void dataChanged() {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            bindAll();
-        } else {
-            post(this::bindAll);
-        }
+        return holders.get(position);
     }
 
     /** Makes missing holders, drops extra ones, binds every row and lays them out in order. */
     private void bindAll() {
         rows.removeAllViews();
-        if (adapter == null) {
-            holders.clear();
-            return;
-        }
         int count = adapter.a();
         while (holders.size() > count) {
             holders.remove(holders.size() - 1);
         }
         while (holders.size() < count) {
-            z holder = adapter.d(rows, 0);
-            detach(holder.a);
-            holders.add(holder);
+            holders.add(adapter.d(rows, 0));
         }
         for (int position = 0; position < count; position++) {
             adapter.c(holders.get(position), position);
-        }
-        for (int n = 0; n < count; n++) {
-            View row = holders.get(n).a;
-            detach(row);
-            rows.addView(row);
-        }
-    }
-
-    private static void detach(View view) {
-        ViewParent parent = view.getParent();
-        if (parent instanceof ViewGroup) {
-            ((ViewGroup) parent).removeView(view);
+            rows.addView(holders.get(position).a);
         }
     }
 }

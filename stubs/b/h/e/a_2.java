@@ -8,9 +8,6 @@ import android.os.Process;
 public class a_2 {
     /** PackageManager.PERMISSION_GRANTED or PERMISSION_DENIED for this app's process. */
     public static int a(Context context, String permission) {
-        if (permission == null) {
-            throw new IllegalArgumentException("permission must be non-null");
-        }
         return context.checkPermission(permission, Process.myPid(), Process.myUid());
     }
 

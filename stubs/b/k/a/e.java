@@ -39,10 +39,7 @@ public class e extends Activity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         int slot = (requestCode >> 16) & 0xffff;
         if (slot != 0) {
-            androidx.fragment.app.Fragment fragment = fragmentManager.fragmentInSlot(slot);
-            if (fragment != null) {
-                fragment.z(requestCode & 0xffff, resultCode, data);
-            }
+            fragmentManager.fragmentInSlot(slot).z(requestCode & 0xffff, resultCode, data);
             return;
         }
         super.onActivityResult(requestCode, resultCode, data);

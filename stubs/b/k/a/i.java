@@ -25,22 +25,16 @@ public class i {
     }
 
     /**
-     * Starts intent for fragment. With requestCode -1 no result is wanted; otherwise requestCode
-     * must fit in 16 bits, and the activity is asked with (slot << 16) + requestCode so that
-     * e.onActivityResult can hand the result to fragment.z(requestCode, ...).
+     * Starts intent for fragment. With requestCode -1 no result is wanted; otherwise the activity
+     * is asked with (slot << 16) + requestCode so that e.onActivityResult can hand the result to
+     * fragment.z(requestCode, ...).
      */
     public void f(Fragment fragment, Intent intent, int requestCode, Bundle options) {
         if (requestCode == -1) {
             activity.startActivity(intent, options);
             return;
         }
-        if ((requestCode & 0xffff0000) != 0) {
-            throw new IllegalArgumentException("Can only use lower 16 bits for requestCode");
-        }
         int slot = fragmentManager.slotOf(fragment);
-        if (slot == 0) {
-            throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
-        }
         activity.startActivityForResult(intent, (slot << 16) + requestCode, options);
     }
 }

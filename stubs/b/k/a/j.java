@@ -16,9 +16,8 @@ public class j {
     private static final class Record {
         final Fragment fragment;
         View view;
-        boolean resumeAllowed = true;
+        boolean resumeAllowed;
         boolean resumed;
-        boolean destroyed;
 
         Record(Fragment fragment) {
             this.fragment = fragment;
@@ -29,81 +28,61 @@ public class j {
     private final i host;
     private final List<Record> records = new ArrayList<>();
     private boolean activityResumed;
-    private boolean activityDestroyed;
 
     j(e activity) {
         this.activity = activity;
         this.host = new i(activity, this);
     }
 
-    /** The view the fragment's C() made, or null if it has none (yet). */
+    /** The view the fragment's C() made. */
     public View getView(Fragment fragment) {
-        Record record = find(fragment);
-        return record == null ? null : record.view;
+        return find(fragment).view;
     }
 
     /** Whether fragment is between H() and G(). */
     public boolean isResumed(Fragment fragment) {
-        Record record = find(fragment);
-        return record != null && record.resumed;
+        return find(fragment).resumed;
     }
 
     /**
      * Adds fragment: sets its host, makes its view with C(inflater, container, null) and hands
-     * the view to J(). It is resumed at once if the activity is resumed and resumeAllowed is true.
-     * The caller puts the returned view (may be null) into container.
+     * the view to J(). It is not resumed until setResumeAllowed(fragment, true).
+     * The caller puts the returned view into container.
      */
-    View addFragment(Fragment fragment, ViewGroup container, boolean resumeAllowed) {
-        Record record = find(fragment);
-        if (record != null) {
-            return record.view;
-        }
-        record = new Record(fragment);
-        record.resumeAllowed = resumeAllowed;
+    View addFragment(Fragment fragment, ViewGroup container) {
+        Record record = new Record(fragment);
         records.add(record);
         fragment.u_2 = host;
-        View view = fragment.C(LayoutInflater.from(activity), container, null);
-        record.view = view;
-        if (view != null) {
-            fragment.J(view, null);
-        }
-        update(record);
-        return view;
+        record.view = fragment.C(LayoutInflater.from(activity), container, null);
+        fragment.J(record.view, null);
+        return record.view;
     }
 
     /** Lets fragment be resumed (with its activity) or not; pauses or resumes it to match. */
     void setResumeAllowed(Fragment fragment, boolean allowed) {
         Record record = find(fragment);
-        if (record == null) {
-            return;
-        }
         record.resumeAllowed = allowed;
         update(record);
     }
 
     void dispatchResume() {
         activityResumed = true;
-        for (Record record : new ArrayList<>(records)) {
+        for (Record record : records) {
             update(record);
         }
     }
 
     void dispatchPause() {
         activityResumed = false;
-        for (Record record : new ArrayList<>(records)) {
+        for (Record record : records) {
             update(record);
         }
     }
 
+    /** The activity is paused by now, so its fragments are too. */
     void dispatchDestroy() {
-        activityResumed = false;
-        activityDestroyed = true;
-        for (Record record : new ArrayList<>(records)) {
-            update(record);
-            if (!record.destroyed) {
-                record.destroyed = true;
-                record.fragment.D();
-            }
+        for (Record record : records) {
+            record.fragment.D();
         }
     }
 
@@ -118,21 +97,16 @@ public class j {
     }
 
     Fragment fragmentInSlot(int slot) {
-        if (slot < 1 || slot > records.size()) {
-            return null;
-        }
         return records.get(slot - 1).fragment;
     }
 
     private Record find(Fragment fragment) {
-        int slot = slotOf(fragment);
-        return slot == 0 ? null : records.get(slot - 1);
+        return records.get(slotOf(fragment) - 1);
     }
 
     /** Resumes or pauses the fragment so that it is resumed exactly when it may be. */
     private void update(Record record) {
-        boolean shouldResume = activityResumed && !activityDestroyed && !record.destroyed
-                && record.view != null && record.resumeAllowed;
+        boolean shouldResume = activityResumed && record.resumeAllowed;
         if (shouldResume && !record.resumed) {
             record.resumed = true;
             record.fragment.H();

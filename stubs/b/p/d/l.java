@@ -1,9 +1,8 @@
 // Stand-in for the support library's DividerItemDecoration: the drawable a RecyclerView draws
-// between its rows (the theme's list divider until field a is set).
+// between its rows (field a, which the caller sets).
 package b.p.d;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 
 public class l {
@@ -11,11 +10,5 @@ public class l {
     public Drawable a;
 
     public l(Context context, int orientation) {
-        TypedArray attrs = context.obtainStyledAttributes(new int[] {android.R.attr.listDivider});
-        try {
-            a = attrs.getDrawable(0);
-        } finally {
-            attrs.recycle();
-        }
     }
 }

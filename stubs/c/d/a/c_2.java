@@ -32,8 +32,8 @@ public class c_2 extends View {
     /** The preview palette (children: one swatch per colour, in order), or null. */
     public LinearLayout z;
 
-    private c.d.a.l.c_2 renderer = new c.d.a.l.c_2();
-    private int density = 10;
+    private c.d.a.l.c_2 renderer;
+    private int density;
     private boolean showBorder;
     private c.d.a.m.c_2 lightnessSlider;
     private c.d.a.m.b_2 alphaSlider;
@@ -82,9 +82,9 @@ public class c_2 extends View {
         invalidate();
     }
 
-    /** Number of rings of dots (at least 2). */
+    /** Number of rings of dots. */
     public void setDensity(int density) {
-        this.density = Math.max(2, density);
+        this.density = density;
         invalidate();
     }
 
@@ -95,39 +95,27 @@ public class c_2 extends View {
 
     public void setLightnessSlider(c.d.a.m.c_2 slider) {
         lightnessSlider = slider;
-        if (slider != null) {
-            slider.setColor(color);
-            slider.setListener(value -> {
-                lightness = value;
-                color = fromHsv();
-                changed(slider);
-            });
-        }
+        slider.setListener(value -> {
+            lightness = value;
+            color = fromHsv();
+            changed(slider);
+        });
     }
 
     public void setAlphaSlider(c.d.a.m.b_2 slider) {
         alphaSlider = slider;
-        if (slider != null) {
-            slider.setColor(color);
-            slider.setListener(value -> {
-                alpha = value;
-                color = fromHsv();
-                changed(slider);
-            });
-        }
+        slider.setListener(value -> {
+            alpha = value;
+            color = fromHsv();
+            changed(slider);
+        });
     }
 
     /** The hex field: shown, kept up to date, and a typed colour is picked. */
     public void setColorEdit(EditText edit) {
-        if (colorEdit != null) {
-            colorEdit.removeTextChangedListener(editWatcher);
-        }
         colorEdit = edit;
-        if (edit != null) {
-            edit.setVisibility(View.VISIBLE);
-            writeEdit();
-            edit.addTextChangedListener(editWatcher);
-        }
+        edit.setVisibility(View.VISIBLE);
+        edit.addTextChangedListener(editWatcher);
     }
 
     /** The colour picked now (ARGB). */
@@ -152,14 +140,9 @@ public class c_2 extends View {
 
     /** Selects palette swatch index (from c.d.a.d_2) and its colour, as a user pick. */
     void selectSwatch(int index) {
-        if (l == null || index < 0 || index >= l.length || l[index] == null) {
-            return;
-        }
         m = index;
-        if (z != null) {
-            for (int n = 0; n < z.getChildCount(); n++) {
-                z.getChildAt(n).setBackgroundColor(n == index ? Color.WHITE : Color.TRANSPARENT);
-            }
+        for (int n = 0; n < z.getChildCount(); n++) {
+            z.getChildAt(n).setBackgroundColor(n == index ? Color.WHITE : Color.TRANSPARENT);
         }
         c(l[index], false);
         changed(this);
@@ -173,7 +156,7 @@ public class c_2 extends View {
     private void changed(Object source) {
         updateViews(source);
         invalidate();
-        for (f listener : new ArrayList<>(u_2)) {
+        for (f listener : u_2) {
             listener.a(color);
         }
     }
@@ -188,13 +171,10 @@ public class c_2 extends View {
         if (source != colorEdit) {
             writeEdit();
         }
-        if (l != null && m >= 0 && m < l.length) {
-            l[m] = color;
-            View swatch = z == null ? null : z.getChildAt(m);
-            ImageView image = swatch == null ? null : swatch.findViewById(h.image_preview);
-            if (image != null) {
-                image.setImageDrawable(new ColorDrawable(color));
-            }
+        l[m] = color;
+        if (z != null) {
+            ImageView image = z.getChildAt(m).findViewById(h.image_preview);
+            image.setImageDrawable(new ColorDrawable(color));
         }
     }
 
@@ -223,9 +203,6 @@ public class c_2 extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         float radius = wheelRadius();
-        if (radius <= 0) {
-            return;
-        }
         float cx = getWidth() / 2f;
         float cy = getHeight() / 2f;
         renderer.draw(canvas, cx, cy, radius, density, lightness, alpha, showBorder);
@@ -248,25 +225,16 @@ public class c_2 extends View {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         int action = event.getActionMasked();
-        float radius = wheelRadius();
-        if (!isEnabled() || radius <= 0 || (action != MotionEvent.ACTION_DOWN
-                && action != MotionEvent.ACTION_MOVE && action != MotionEvent.ACTION_UP)) {
+        if (action != MotionEvent.ACTION_DOWN && action != MotionEvent.ACTION_MOVE
+                && action != MotionEvent.ACTION_UP) {
             return super.onTouchEvent(event);
         }
         float dx = event.getX() - getWidth() / 2f;
         float dy = event.getY() - getHeight() / 2f;
         hue = (float) ((Math.toDegrees(Math.atan2(dy, dx)) + 360) % 360);
-        saturation = Math.min(1f, (float) Math.hypot(dx, dy) / radius);
+        saturation = Math.min(1f, (float) Math.hypot(dx, dy) / wheelRadius());
         color = fromHsv();
         changed(this);
-        if (action == MotionEvent.ACTION_UP) {
-            performClick();
-        }
         return true;
-    }
-
-    @Override
-    public boolean performClick() {
-        return super.performClick();
     }
 }

@@ -13,8 +13,6 @@ public class d_2 implements View.OnClickListener {
     /** The clicked view's tag is the swatch index. */
     @Override
     public void onClick(View view) {
-        if (view.getTag() instanceof Integer index) {
-            picker.selectSwatch(index);
-        }
+        picker.selectSwatch((Integer) view.getTag());
     }
 }

@@ -16,11 +16,6 @@ public class LottieAnimationView extends View {
     private ValueAnimator animator;
     private float speed = 1f;
     private float scale = 1f;
-    private boolean resumeOnAttach;
-
-    public LottieAnimationView(Context context) {
-        this(context, null);
-    }
 
     public LottieAnimationView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -43,45 +38,23 @@ public class LottieAnimationView extends View {
         if (!animator.isStarted()) {
             animator.start();
         }
-        if (speed == 0f) {
-            animator.pause();
-        }
     }
 
-    /** Speed multiplier: 2 pulses twice as fast; the sign is ignored and 0 holds the pulse still. */
+    /** Speed multiplier: 2 pulses twice as fast. */
     public void setSpeed(float speed) {
         this.speed = speed;
-        if (animator == null) {
-            return;
-        }
-        if (speed == 0f) {
-            animator.pause();
-        } else {
+        if (animator != null) {
             animator.setDuration(durationForSpeed());
-            if (animator.isPaused()) {
-                animator.resume();
-            }
         }
     }
 
     private long durationForSpeed() {
-        float magnitude = Math.abs(speed);
-        return magnitude == 0f ? BASE_DURATION_MS : Math.max(1L, Math.round(BASE_DURATION_MS / magnitude));
-    }
-
-    @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        if (resumeOnAttach) {
-            resumeOnAttach = false;
-            e();
-        }
+        return Math.round(BASE_DURATION_MS / speed);
     }
 
     @Override
     protected void onDetachedFromWindow() {
-        if (animator != null && animator.isStarted()) {
-            resumeOnAttach = true;
+        if (animator != null) {
             animator.cancel();
         }
         super.onDetachedFromWindow();
@@ -89,15 +62,7 @@ public class LottieAnimationView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
-        float width = getWidth() - getPaddingLeft() - getPaddingRight();
-        float height = getHeight() - getPaddingTop() - getPaddingBottom();
-        float radius = Math.min(width, height) / 2f * scale;
-        if (radius <= 0f) {
-            return;
-        }
-        float cx = getPaddingLeft() + width / 2f;
-        float cy = getPaddingTop() + height / 2f;
-        canvas.drawCircle(cx, cy, radius, paint);
+        float radius = Math.min(getWidth(), getHeight()) / 2f * scale;
+        canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, radius, paint);
     }
 }

@@ -19,11 +19,7 @@ public class AdView extends FrameLayout implements Ad {
     }
 
     /** Loads a banner; later on the main thread it shows, or stays hidden if the load fails. */
-    @Override
     public void loadAd() {
-        if (destroyed) {
-            return;
-        }
         boolean fills = AdNetwork.loadsSucceed;
         new Handler(Looper.getMainLooper()).post(() -> {
             if (destroyed || !fills) {
@@ -35,7 +31,6 @@ public class AdView extends FrameLayout implements Ad {
         });
     }
 
-    @Override
     public void destroy() {
         destroyed = true;
         setVisibility(GONE);

@@ -21,9 +21,7 @@ public class InterstitialAd implements Ad {
 
     /** Loads with the config's listener, which later plain loadAd() calls keep using. */
     public void loadAd(InterstitialLoadAdConfig config) {
-        if (config.listener != null) {
-            listener = config.listener;
-        }
+        listener = config.listener;
         loadAd();
     }
 
@@ -31,17 +29,10 @@ public class InterstitialAd implements Ad {
      * Loads an ad; later on the main thread the listener hears onAdLoaded, or onError if the
      * load fails.
      */
-    @Override
     public void loadAd() {
-        if (destroyed) {
-            return;
-        }
         boolean fills = AdNetwork.loadsSucceed;
         post(() -> {
             loaded = fills;
-            if (listener == null) {
-                return;
-            }
             if (fills) {
                 listener.onAdLoaded(this);
             } else {
@@ -51,33 +42,22 @@ public class InterstitialAd implements Ad {
     }
 
     public boolean isAdLoaded() {
-        return loaded && !destroyed;
+        return loaded;
     }
 
     /**
-     * Shows a loaded ad and returns true; later on the main thread the listener hears
-     * onInterstitialDisplayed, then onInterstitialDismissed. Returns false if nothing is loaded.
+     * Shows the loaded ad; later on the main thread the listener hears onInterstitialDisplayed,
+     * then onInterstitialDismissed.
      */
-    public boolean show() {
-        if (!isAdLoaded()) {
-            return false;
-        }
+    public void show() {
         loaded = false;
         post(() -> {
-            if (listener != null) {
-                listener.onInterstitialDisplayed(this);
-            }
-            post(() -> {
-                if (listener != null) {
-                    listener.onInterstitialDismissed(this);
-                }
-            });
+            listener.onInterstitialDisplayed(this);
+            post(() -> listener.onInterstitialDismissed(this));
         });
-        return true;
     }
 
     /** Destroys the ad: it reports nothing more. */
-    @Override
     public void destroy() {
         destroyed = true;
         loaded = false;

@@ -5,7 +5,7 @@ import androidx.work.impl.utils.futures.SettableFuture;
 
 public class ConstraintTrackingWorker {
     /** What the worker's run came to. */
-    public enum Result { SUCCESS, FAILURE, RETRY }
+    public enum Result { SUCCESS, RETRY }
 
     /** Lock held while the flag i is read and j_2 is completed. */
     public final Object h_2 = new Object();
@@ -13,9 +13,6 @@ public class ConstraintTrackingWorker {
     public volatile boolean i;
     /** The worker's outcome. */
     public final SettableFuture<Result> j_2 = new SettableFuture<>();
-
-    public ConstraintTrackingWorker() {
-    }
 
     /** Asks for the work to be retried: completes j_2 with RETRY (no effect once j_2 is done). */
     public void b() {

@@ -4,7 +4,6 @@ package c.d.a.k;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -47,13 +46,9 @@ public class c_2 {
         a.view = b;
     }
 
-    /** The start colour: the colour at c(colours), white if there is none. */
+    /** The start colour: the colour at c(colours). */
     public int b(Integer[] colours) {
-        if (colours.length == 0) {
-            return Color.WHITE;
-        }
-        Integer colour = colours[c(colours)];
-        return colour == null ? Color.WHITE : colour;
+        return colours[c(colours)];
     }
 
     /** Index of the start colour: the last entry before the first null (0 when the first is null). */
@@ -80,17 +75,12 @@ public class c_2 {
         }
 
         public AlertDialog a() {
-            AlertDialog.Builder builder = new AlertDialog.Builder(a.a)
+            return new AlertDialog.Builder(a.a)
                     .setTitle(a.f)
                     .setPositiveButton(a.i, a.j)
-                    .setNegativeButton(a.k, a.l);
-            if (view != null) {
-                if (view.getParent() instanceof ViewGroup parent) {
-                    parent.removeView(view);
-                }
-                builder.setView(view);
-            }
-            return builder.create();
+                    .setNegativeButton(a.k, a.l)
+                    .setView(view)
+                    .create();
         }
     }
 }

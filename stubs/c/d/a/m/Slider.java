@@ -55,9 +55,6 @@ public abstract class Slider extends View {
         float inset = getHeight() / 2f;
         float left = inset;
         float right = getWidth() - inset;
-        if (right <= left) {
-            return;
-        }
         float cy = getHeight() / 2f;
         float half = getHeight() / 5f;
         paint.setStyle(Paint.Style.FILL);
@@ -84,23 +81,13 @@ public abstract class Slider extends View {
         int action = event.getActionMasked();
         float left = getHeight() / 2f;
         float width = getWidth() - 2 * left;
-        if (!isEnabled() || width <= 0 || (action != MotionEvent.ACTION_DOWN
-                && action != MotionEvent.ACTION_MOVE && action != MotionEvent.ACTION_UP)) {
+        if (action != MotionEvent.ACTION_DOWN && action != MotionEvent.ACTION_MOVE
+                && action != MotionEvent.ACTION_UP) {
             return super.onTouchEvent(event);
         }
         value = Math.max(0f, Math.min(1f, (event.getX() - left) / width));
         invalidate();
-        if (listener != null) {
-            listener.onValueChanged(value);
-        }
-        if (action == MotionEvent.ACTION_UP) {
-            performClick();
-        }
+        listener.onValueChanged(value);
         return true;
-    }
-
-    @Override
-    public boolean performClick() {
-        return super.performClick();
     }
 }

@@ -9,9 +9,9 @@ public class a_2 implements b_2 {
 
     private final ArrayList<b_2> filters;
 
-    /** An empty list accepts every file. The list is copied, so later changes to it do not count. */
+    /** An empty list accepts every file. */
     public a_2(ArrayList<b_2> filters) {
-        this.filters = filters == null ? new ArrayList<>() : new ArrayList<>(filters);
+        this.filters = filters;
     }
 
     @Override

@@ -6,9 +6,6 @@ import java.io.File;
 public class c_2 implements b_2 {
     private static final long serialVersionUID = 1L;
 
-    public c_2() {
-    }
-
     @Override
     public boolean accept(File file) {
         return !file.getName().startsWith(".");

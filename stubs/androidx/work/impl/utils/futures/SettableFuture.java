@@ -1,36 +1,30 @@
-// Stand-in for WorkManager's SettableFuture: a listenable future completed by set, setException or n(another future).
+// Stand-in for WorkManager's SettableFuture: a listenable future completed by set or n(another future).
 package androidx.work.impl.utils.futures;
 
 import c.e.c.a.a.a_2;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
 /**
- * Completes once: the first of set, setException, cancel or n wins; later calls return false.
- * After n(inner) this future is committed to inner and takes its outcome (value, failure or
- * cancellation) when inner completes.
+ * Completes once: the first of set or n wins; later calls return false. After n(inner) this
+ * future is committed to inner and takes its outcome (value or failure) when inner completes.
+ * It cannot be cancelled.
  */
 public class SettableFuture<V> implements a_2<V> {
-    private enum State { PENDING, COMMITTED, VALUE, FAILED, CANCELLED }
-
     private final Object lock = new Object();
-    private State state = State.PENDING;
+    private boolean committed;
+    private boolean done;
     private V value;
     private Throwable failure;
     private final List<Runnable> listeners = new ArrayList<>();
 
-    public SettableFuture() {
-    }
-
     public boolean set(V value) {
-        return complete(State.VALUE, value, null, State.PENDING);
+        return complete(false, value, null);
     }
 
     /**
@@ -39,53 +33,31 @@ public class SettableFuture<V> implements a_2<V> {
      */
     public boolean n(a_2<? extends V> future) {
         synchronized (lock) {
-            if (state != State.PENDING) {
+            if (committed || done) {
                 return false;
             }
-            state = State.COMMITTED;
+            committed = true;
         }
-        future.addListener(() -> copyOutcome(future), Runnable::run);
+        future.addListener(() -> {
+            try {
+                complete(true, future.get(), null);
+            } catch (ExecutionException e) {
+                complete(true, null, e.getCause());
+            } catch (InterruptedException e) {
+                complete(true, null, e);
+            }
+        }, Runnable::run);
         return true;
     }
 
-    private void copyOutcome(a_2<? extends V> future) {
-        if (future.isCancelled()) {
-            complete(State.CANCELLED, null, null, State.COMMITTED);
-            return;
-        }
-        boolean interrupted = false;
-        try {
-            while (true) {
-                try {
-                    complete(State.VALUE, future.get(), null, State.COMMITTED);
-                    return;
-                } catch (InterruptedException e) {
-                    interrupted = true;
-                } catch (ExecutionException e) {
-                    complete(State.FAILED, null, e.getCause() == null ? e : e.getCause(), State.COMMITTED);
-                    return;
-                } catch (CancellationException e) {
-                    complete(State.CANCELLED, null, null, State.COMMITTED);
-                    return;
-                } catch (RuntimeException e) {
-                    complete(State.FAILED, null, e, State.COMMITTED);
-                    return;
-                }
-            }
-        } finally {
-            if (interrupted) {
-                Thread.currentThread().interrupt();
-            }
-        }
-    }
-
-    private boolean complete(State outcome, V newValue, Throwable newFailure, State... allowedFrom) {
+    /** Completes unless done already; once committed, only the inner future's outcome (viaInner) may. */
+    private boolean complete(boolean viaInner, V newValue, Throwable newFailure) {
         List<Runnable> toRun;
         synchronized (lock) {
-            if (!Arrays.asList(allowedFrom).contains(state)) {
+            if (done || committed != viaInner) {
                 return false;
             }
-            state = outcome;
+            done = true;
             value = newValue;
             failure = newFailure;
             toRun = new ArrayList<>(listeners);
@@ -100,44 +72,36 @@ public class SettableFuture<V> implements a_2<V> {
 
     @Override
     public void addListener(Runnable listener, Executor executor) {
-        Runnable task = () -> executor.execute(listener);
         synchronized (lock) {
-            if (!isDoneLocked()) {
-                listeners.add(task);
+            if (!done) {
+                listeners.add(() -> executor.execute(listener));
                 return;
             }
         }
-        task.run();
+        executor.execute(listener);
     }
 
-    /** Cancels a pending future, or one still waiting on the future handed to n. */
     @Override
     public boolean cancel(boolean mayInterruptIfRunning) {
-        return complete(State.CANCELLED, null, null, State.PENDING, State.COMMITTED);
+        return false;
     }
 
     @Override
     public boolean isCancelled() {
-        synchronized (lock) {
-            return state == State.CANCELLED;
-        }
+        return false;
     }
 
     @Override
     public boolean isDone() {
         synchronized (lock) {
-            return isDoneLocked();
+            return done;
         }
-    }
-
-    private boolean isDoneLocked() {
-        return state == State.VALUE || state == State.FAILED || state == State.CANCELLED;
     }
 
     @Override
     public V get() throws InterruptedException, ExecutionException {
         synchronized (lock) {
-            while (!isDoneLocked()) {
+            while (!done) {
                 lock.wait();
             }
             return outcomeLocked();
@@ -149,7 +113,7 @@ public class SettableFuture<V> implements a_2<V> {
             throws InterruptedException, ExecutionException, TimeoutException {
         long deadline = System.nanoTime() + unit.toNanos(timeout);
         synchronized (lock) {
-            while (!isDoneLocked()) {
+            while (!done) {
                 long remaining = deadline - System.nanoTime();
                 if (remaining <= 0) {
                     throw new TimeoutException();
@@ -161,10 +125,7 @@ public class SettableFuture<V> implements a_2<V> {
     }
 
     private V outcomeLocked() throws ExecutionException {
-        if (state == State.CANCELLED) {
-            throw new CancellationException();
-        }
-        if (state == State.FAILED) {
+        if (failure != null) {
             throw new ExecutionException(failure);
         }
         return value;

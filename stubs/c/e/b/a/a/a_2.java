@@ -17,9 +17,4 @@ public class a_2 {
     public String getMessage() {
         return message;
     }
-
-    @Override
-    public String toString() {
-        return "AdError " + code + ": " + message;
-    }
 }

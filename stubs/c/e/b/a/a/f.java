@@ -7,7 +7,5 @@ public class f {
 
     /** AdRequest.Builder: the app sets nothing on it. */
     public static class a_2 {
-        public a_2() {
-        }
     }
 }

@@ -7,7 +7,6 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 
 public class i extends FrameLayout {
-    private String adUnitId;
     private g adSize;
     private c_2 listener;
     private boolean destroyed;
@@ -17,8 +16,8 @@ public class i extends FrameLayout {
         setVisibility(GONE);
     }
 
+    /** The stand-in network serves every ad unit alike. */
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdSize(g adSize) {
@@ -32,28 +31,18 @@ public class i extends FrameLayout {
 
     /** Loads a banner; the result comes later on the main thread. */
     public void b(f request) {
-        if (adUnitId == null || adSize == null) {
-            throw new IllegalStateException(
-                    "The ad size and ad unit ID must be set before loadAd is called.");
-        }
-        if (destroyed) {
-            return;
-        }
         boolean fills = AdNetwork.loadsSucceed;
         new Handler(Looper.getMainLooper()).post(() -> {
             if (destroyed) {
                 return;
             }
-            c_2 current = listener;
             if (fills) {
                 float density = getResources().getDisplayMetrics().density;
                 setMinimumHeight(Math.round(adSize.getHeight() * density));
                 setVisibility(VISIBLE);
-                if (current != null) {
-                    current.e();
-                }
-            } else if (current != null) {
-                current.c(m.networkError());
+                listener.e();
+            } else {
+                listener.c(m.networkError());
             }
         });
     }
@@ -61,7 +50,6 @@ public class i extends FrameLayout {
     /** Destroys the banner: it hides and reports nothing more. */
     public void a() {
         destroyed = true;
-        listener = null;
         setVisibility(GONE);
     }
 

@@ -7,7 +7,6 @@ public class AdError extends c.e.b.a.a.a_2 {
     }
 
     static AdError of(c.e.b.a.a.a_2 error) {
-        return error instanceof AdError ? (AdError) error
-                : new AdError(error.getCode(), error.getMessage());
+        return new AdError(error.getCode(), error.getMessage());
     }
 }

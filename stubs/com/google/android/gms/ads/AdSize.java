@@ -6,12 +6,12 @@ import android.content.Context;
 import c.e.b.a.a.g;
 
 public class AdSize extends g {
-    private AdSize(int widthDp, int heightDp) {
-        super(widthDp, heightDp);
+    private AdSize(int heightDp) {
+        super(heightDp);
     }
 
     /** The anchored adaptive banner size, worked out as in c.e.b.a.a.g.a. */
     public static AdSize a(Context context, int widthDp) {
-        return new AdSize(widthDp, anchoredHeightDp(context));
+        return new AdSize(anchoredHeightDp(context));
     }
 }

@@ -9,7 +9,6 @@ public class LoadAdError extends m {
     }
 
     public static LoadAdError of(m error) {
-        return error instanceof LoadAdError ? (LoadAdError) error
-                : new LoadAdError(error.getCode(), error.getMessage());
+        return new LoadAdError(error.getCode(), error.getMessage());
     }
 }

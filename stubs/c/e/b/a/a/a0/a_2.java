@@ -46,19 +46,11 @@ public class a_2 {
         Handler main = new Handler(Looper.getMainLooper());
         main.post(() -> {
             if (!firstShow) {
-                if (contentCallback != null) {
-                    contentCallback.b(new c.e.b.a.a.a_2(1, "The ad has already been shown."));
-                }
+                contentCallback.b(new c.e.b.a.a.a_2(1, "The ad has already been shown."));
                 return;
             }
-            if (contentCallback != null) {
-                contentCallback.c();
-            }
-            main.post(() -> {
-                if (contentCallback != null) {
-                    contentCallback.a();
-                }
-            });
+            contentCallback.c();
+            main.post(() -> contentCallback.a());
         });
     }
 

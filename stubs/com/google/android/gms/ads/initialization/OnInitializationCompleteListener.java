@@ -9,7 +9,6 @@ public interface OnInitializationCompleteListener extends c_2 {
 
     @Override
     default void a(b_2 status) {
-        onInitializationComplete(status instanceof InitializationStatus
-                ? (InitializationStatus) status : new InitializationStatus());
+        onInitializationComplete(new InitializationStatus());
     }
 }
