@@ -1,15 +1,13 @@
 package app.converter.ui;
 
-import static com.ValteRix.fontconverter_ttftootf.Screens.idle;
 import static com.ValteRix.fontconverter_ttftootf.Screens.openMain;
+import static com.ValteRix.fontconverter_ttftootf.Screens.searched;
 import static com.ValteRix.fontconverter_ttftootf.Screens.showTab;
 import static com.ValteRix.fontconverter_ttftootf.Screens.storageFile;
-import static com.ValteRix.fontconverter_ttftootf.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Spinner;
@@ -24,7 +22,6 @@ import com.ValteRix.fontconverter_ttftootf.ui.FontViewer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.Arrays;
@@ -53,12 +50,6 @@ public class FontConvertFragmentTest {
     private void pick(int type) throws InterruptedException {
         ((Spinner) page.findViewById(R.id.spinner)).setSelection(type);
         searched();
-    }
-
-    private static void searched() throws InterruptedException {
-        idle();
-        Dialog progress = ShadowDialog.getLatestDialog();
-        waitFor(() -> !progress.isShowing());
     }
 
     /** Row text by name, for the rows listed. */

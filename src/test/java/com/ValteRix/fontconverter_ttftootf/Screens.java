@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -17,6 +18,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -42,6 +44,13 @@ public final class Screens {
             idle();
         }
         assertTrue("waited 10 s in vain", condition.getAsBoolean());
+    }
+
+    /** Waits for the search a screen started: until its progress dialog is gone. */
+    public static void searched() throws InterruptedException {
+        idle();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        waitFor(() -> !progress.isShowing());
     }
 
     /** A file of the given size under the storage root; the folders on its way are made. */

@@ -2,14 +2,12 @@ package com.ValteRix.fontconverter_ttftootf;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,7 +16,6 @@ import com.ValteRix.fontconverter_ttftootf.ui.FontPermission;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -39,11 +36,10 @@ public class StartApp {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity screen = Robolectric.buildActivity(
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+        Activity screen = Screens.follow(launch);
         Thread.sleep(4500);
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            Screens.idle();
             if (screen instanceof FontPermission) {
                 screen.findViewById(R.id.permission).performClick();
                 String asked = shadowOf(screen).getLastRequestedPermission().requestedPermissions[0];
@@ -59,10 +55,9 @@ public class StartApp {
             if (next == null) {
                 break;
             }
-            screen = Robolectric.buildActivity(
-                    Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            screen = Screens.follow(next);
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.idle();
         System.out.println("Screen open: " + screen.getClass().getSimpleName());
         View root = screen.getWindow().getDecorView();
         printTexts(root);

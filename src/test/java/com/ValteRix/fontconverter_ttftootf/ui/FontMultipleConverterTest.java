@@ -4,6 +4,7 @@ import static com.ValteRix.fontconverter_ttftootf.Screens.convertedFolder;
 import static com.ValteRix.fontconverter_ttftootf.Screens.follow;
 import static com.ValteRix.fontconverter_ttftootf.Screens.idle;
 import static com.ValteRix.fontconverter_ttftootf.Screens.openMain;
+import static com.ValteRix.fontconverter_ttftootf.Screens.searched;
 import static com.ValteRix.fontconverter_ttftootf.Screens.start;
 import static com.ValteRix.fontconverter_ttftootf.Screens.storageFile;
 import static com.ValteRix.fontconverter_ttftootf.Screens.waitFor;
@@ -59,12 +60,6 @@ public class FontMultipleConverterTest {
         screen = start(FontMultipleConverter.class,
                 new Intent(RuntimeEnvironment.getApplication(), FontMultipleConverter.class));
         searched();
-    }
-
-    private static void searched() throws InterruptedException {
-        idle();
-        Dialog progress = ShadowDialog.getLatestDialog();
-        waitFor(() -> !progress.isShowing());
     }
 
     private View row(String name) {
