@@ -252,10 +252,13 @@ public class ConvertedFontsFragment extends Fragment {
 
     /**
      * Walks f recursively and adds directory paths as well as file paths. When listFiles returns
-     * null (f is not a directory or cannot be read), nothing is added.
+     * null (f is not a directory or cannot be read), nothing is added. The list starts afresh only
+     * at fontsDir, so a subfolder's walk keeps what was found before it.
      */
     public void scanFiles(File f) {
-        filePaths.clear();
+        if (f.equals(fontsDir)) {
+            filePaths.clear();
+        }
         File[] allFiles = f.listFiles();
         if (allFiles != null) {
             for (int i = 0; i < allFiles.length; i++) {

@@ -45,7 +45,9 @@ import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConvertedFontsFragmentTest {
@@ -114,6 +116,14 @@ public class ConvertedFontsFragmentTest {
         assertTrue(shareShown());
         row("b.otf").performClick();
         assertFalse(marked("b.otf") || shareShown());
+    }
+
+    @Test
+    public void listHoldsEverySubfolderAndItsFiles() throws Exception {
+        Screens.convertedFile("s1/x.otf", 10);
+        Screens.convertedFile("s2/y.otf", 10);
+        openConverted();
+        assertEquals(Set.of("s1", "x.otf", "s2", "y.otf"), new HashSet<>(names()));
     }
 
     @Test
