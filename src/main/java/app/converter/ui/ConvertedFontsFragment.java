@@ -241,12 +241,12 @@ public class ConvertedFontsFragment extends Fragment {
     @Override
     public void H() {
         super.H();
-        // Rescans and rebuilds the list with the false flag, the same as the initial setup, so
-        // file changes made since then appear.
+        // Rescans and rebuilds the list so that file changes made since then appear; the rows stay
+        // marked while select-all is on.
         scanFiles(fontsDir);
         convertRecycler.setHasFixedSize(true);
         convertRecycler.setLayoutManager(new LinearLayoutManager(l()));
-        convertAdapter = new ConvertedFontAdapter(filePaths, f(), ConvertedFontsFragment.this, false);
+        convertAdapter = new ConvertedFontAdapter(filePaths, f(), ConvertedFontsFragment.this, allSelected);
         convertRecycler.setAdapter(convertAdapter);
     }
 
@@ -280,7 +280,7 @@ public class ConvertedFontsFragment extends Fragment {
         scanFiles(fontsDir);
         convertRecycler.setHasFixedSize(true);
         convertRecycler.setLayoutManager(new LinearLayoutManager(l()));
-        convertAdapter = new ConvertedFontAdapter(filePaths, f(), ConvertedFontsFragment.this, false);
+        convertAdapter = new ConvertedFontAdapter(filePaths, f(), ConvertedFontsFragment.this, allSelected);
         convertRecycler.setAdapter(convertAdapter);
     }
 

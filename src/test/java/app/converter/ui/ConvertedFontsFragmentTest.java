@@ -127,11 +127,14 @@ public class ConvertedFontsFragmentTest {
     }
 
     @Test
-    public void selectAllMarksEveryRowAndClearingItUnmarksThem() throws Exception {
+    public void selectAllMarksEveryRowAlsoAfterAResumeAndClearingItUnmarksThem() throws Exception {
         Screens.convertedFile("a.otf", 10);
         Screens.convertedFile("b.otf", 10);
         openConverted();
         page.findViewById(R.id.check).performClick();
+        assertTrue(marked("a.otf") && marked("b.otf") && shareShown());
+        Screens.showTab(main, 0);
+        Screens.showTab(main, 2);
         assertTrue(marked("a.otf") && marked("b.otf") && shareShown());
         page.findViewById(R.id.check).performClick();
         assertFalse(marked("a.otf") || marked("b.otf") || shareShown());
