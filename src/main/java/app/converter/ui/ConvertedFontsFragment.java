@@ -193,7 +193,7 @@ public class ConvertedFontsFragment extends Fragment {
                 // Kept on the fragment because the ad callbacks open the dialog later with these
                 // paths.
                 selectedPaths = checkedPaths;
-                if (selectedPaths.size() >= 0) {
+                if (selectedPaths.size() > 0) {
 
                     // Order of preference: a loaded Google interstitial, then a loaded Facebook
                     // one. If neither is loaded, both are requested again and the dialog opens at
