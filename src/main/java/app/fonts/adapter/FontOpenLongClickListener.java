@@ -19,8 +19,8 @@ public class FontOpenLongClickListener implements View.OnLongClickListener{
         Intent i = new Intent(adapter.context, FontViewer.class);
         i.putExtra("path",adapter.paths.get(position));
         adapter.context.startActivity(i);
-        // Returning false leaves the long press unconsumed, so the row's click listener also fires
-        // when the press is released.
-        return false;
+        // Returning true consumes the long press, so releasing it does not also click the row and
+        // toggle its selection.
+        return true;
     }
 }

@@ -17,7 +17,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -37,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Set;
 import java.util.TreeSet;
@@ -155,10 +160,22 @@ public class FontMultipleConverterTest {
         assertFalse(marked(row("Two.ttf")));
         assertFalse(doneShown());
 
-        row("One.ttf").findViewById(R.id.rowLayout).performLongClick();
+        longPress(row("One.ttf").findViewById(R.id.rowLayout));
+        assertFalse(marked(row("One.ttf")));
+        assertFalse(doneShown());
         Intent viewer = shadowOf(screen).getNextStartedActivity();
         assertEquals(FontViewer.class.getName(), viewer.getComponent().getClassName());
         assertEquals(one.getPath(), viewer.getStringExtra("path"));
+    }
+
+    /** Holds a finger on the view past the long-press time, then lifts it. */
+    private static void longPress(View view) {
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(
+                ViewConfiguration.getTapTimeout() + ViewConfiguration.getLongPressTimeout() + 100));
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+        idle();
     }
 
     @Test
