@@ -242,12 +242,14 @@ public class FontSelectFragment extends Fragment implements AdapterView.OnItemSe
                         outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".ttf.bin";
                     }
                     // The copy runs on the calling thread and finishes before the animation
-                    // starts. A failed copy is only printed, and the animation and "Conversion
-                    // Completed ..." still follow.
+                    // starts. A failed copy is told in a toast, and neither the animation nor
+                    // "Conversion Completed ..." follows.
                     try {
                         copyFile(sourceFile, new File(outputFilePath));
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(l(), "Conversion failed!", Toast.LENGTH_SHORT).show();
+                        return;
                     }
                     animationView.setVisibility(View.VISIBLE);
                     animationView.e();
@@ -422,6 +424,8 @@ public class FontSelectFragment extends Fragment implements AdapterView.OnItemSe
                                     copyFile(sourceFile, new File(outputFilePath));
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    Toast.makeText(l(), "Conversion failed!", Toast.LENGTH_SHORT).show();
+                                    return;
                                 }
                                 animationView.setVisibility(View.VISIBLE);
                                 animationView.e();
@@ -576,6 +580,8 @@ public class FontSelectFragment extends Fragment implements AdapterView.OnItemSe
                         copyFile(sourceFile, new File(outputFilePath));
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(l(), "Conversion failed!", Toast.LENGTH_SHORT).show();
+                        return;
                     }
                     animationView.setVisibility(View.VISIBLE);
                     animationView.e();

@@ -93,6 +93,17 @@ public class FontSelectFragmentTest {
     }
 
     @Test
+    public void aFailedCopyIsToldAndNotShownAsDone() throws Exception {
+        File font = Screens.storageFile("Fonts/Gone.ttf", 100);
+        pick(font);
+        assertTrue(font.delete());
+        convertAs(1);
+        assertEquals("Conversion failed!", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, page.findViewById(R.id.animationView).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.btnReadytoConvert).getVisibility());
+    }
+
+    @Test
     public void readyAdsConvertOnlyWhenClosed() throws Exception {
         AdNetwork.loadsSucceed = true;
         File font = Screens.storageFile("Fonts/Roboto.ttf", 700);
