@@ -331,7 +331,7 @@ public class FontSelectFragment extends Fragment implements AdapterView.OnItemSe
     public void showAdThenConvert() {
         if (loadedInterstitial != null) {
             loadedInterstitial.c(f());
-            // Conversion starts only from a(). The b(...) body is empty, and c() clears
+            // Conversion starts from a(), or from b(...) when the ad cannot be shown; c() clears
             // loadedInterstitial without converting.
             loadedInterstitial.b(
                     new l() {
@@ -479,6 +479,10 @@ public class FontSelectFragment extends Fragment implements AdapterView.OnItemSe
 
                         @Override
                         public void b(c.e.b.a.a.a_2 adError) {
+                            // An ad that cannot be shown is dropped, and the conversion goes on as
+                            // after a closed one.
+                            loadedInterstitial = null;
+                            a();
                         }
 
                         @Override

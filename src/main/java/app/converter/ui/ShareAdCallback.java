@@ -49,5 +49,8 @@ public class ShareAdCallback extends l{
 
     @Override
     public void b(c.e.b.a.a.a_2 a_2) {
+        // An interstitial that cannot be shown is dropped, and sharing goes on as after a closed one.
+        fragment.shareInterstitial = null;
+        a();
     }
 }

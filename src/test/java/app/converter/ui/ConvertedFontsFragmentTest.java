@@ -242,4 +242,19 @@ public class ConvertedFontsFragmentTest {
         Intent sent = shareThroughReceiver(dialog);
         assertEquals(2, sent.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
     }
+
+    @Test
+    public void anAdThatCannotBeShownIsDroppedAndTheAppListOpens() throws Exception {
+        AdNetwork.loadsSucceed = true;
+        Screens.convertedFile("a.otf", 10);
+        openConverted();
+        ConvertedFontsFragment fragment = (ConvertedFontsFragment) Screens.showTab(main, 2);
+        Screens.useUp(fragment.shareInterstitial, main);
+        AdNetwork.loadsSucceed = false;
+        row("a.otf").performClick();
+        page.findViewById(R.id.share).performClick();
+        Screens.idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(fragment.shareInterstitial);
+    }
 }

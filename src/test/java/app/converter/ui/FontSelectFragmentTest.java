@@ -3,6 +3,7 @@ package app.converter.ui;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,6 +124,20 @@ public class FontSelectFragmentTest {
         assertFalse(woff.exists());
         Screens.idle();
         assertArrayEquals(Files.readAllBytes(font.toPath()), Files.readAllBytes(woff.toPath()));
+    }
+
+    @Test
+    public void anAdThatCannotBeShownIsDroppedAndTheFontConverted() throws Exception {
+        AdNetwork.loadsSucceed = true;
+        File font = Screens.storageFile("Fonts/Roboto.ttf", 700);
+        pick(font);
+        FontSelectFragment fragment = (FontSelectFragment) Screens.showTab(main, 0);
+        Screens.useUp(fragment.loadedInterstitial, main);
+        AdNetwork.loadsSucceed = false;
+        convertAs(1);
+        Screens.idle();
+        assertTrue(new File(Screens.convertedFolder(), "Roboto.ttf").exists());
+        assertNull(fragment.loadedInterstitial);
     }
 
     /** Opens tab 0 and picks the file in the file picker, as a user does. */

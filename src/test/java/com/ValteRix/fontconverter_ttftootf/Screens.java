@@ -53,6 +53,14 @@ public final class Screens {
         waitFor(() -> !progress.isShowing());
     }
 
+    /** Shows the loaded interstitial once, as a used-up ad: showing it again fails. */
+    public static void useUp(c.e.b.a.a.a0.a_2 ad, Activity activity) {
+        ad.b(new c.e.b.a.a.l() {
+        });
+        ad.c(activity);
+        idle();
+    }
+
     /** A file of the given size under the storage root; the folders on its way are made. */
     public static File storageFile(String path, int size) throws IOException {
         return write(new File(Environment.getExternalStorageDirectory(), path), size);
