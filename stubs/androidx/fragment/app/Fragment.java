@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class Fragment {
-    /** The host, set when the fragment is added to an activity's fragment manager. */
+    /** The host, set when the fragment is added to an activity's fragment manager; null once detached. */
     public b.k.a.i u_2;
 
     /** Makes the fragment's view (onCreateView); none by default. */
@@ -39,9 +39,9 @@ public class Fragment {
     public void z(int requestCode, int resultCode, Intent data) {
     }
 
-    /** The activity. */
+    /** The activity; null once the fragment is detached. */
     public final b.k.a.e f() {
-        return u_2.getActivity();
+        return u_2 == null ? null : u_2.getActivity();
     }
 
     public final b.k.a.e getActivity() {

@@ -79,10 +79,11 @@ public class j {
         }
     }
 
-    /** The activity is paused by now, so its fragments are too. */
+    /** The activity is paused by now, so its fragments are too; each is destroyed, then detached. */
     void dispatchDestroy() {
         for (Record record : records) {
             record.fragment.D();
+            record.fragment.u_2 = null;
         }
     }
 
