@@ -260,6 +260,9 @@ public class FontSelectFragment extends Fragment implements AdapterView.OnItemSe
                     // and the animation hides at 3000 ms. Neither waits on the copy, which is
                     // already done. An interrupt cuts the sleep short, but the finally block still
                     // posts the UI update.
+                    // The timers may end after the user has left; f() is null once the fragment is
+                    // detached, so they post to the activity taken now.
+                    final b.k.a.e activity = f();
                     Thread converting = new Thread() {
                         @Override
                         public void run() {
@@ -267,7 +270,7 @@ public class FontSelectFragment extends Fragment implements AdapterView.OnItemSe
                                 Thread.sleep(2000);
                             } catch (InterruptedException e) {
                             } finally {
-                                f().runOnUiThread(new Runnable() {
+                                activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run()
                                     {
@@ -288,7 +291,7 @@ public class FontSelectFragment extends Fragment implements AdapterView.OnItemSe
 
                             } catch (InterruptedException e) {
                             } finally {
-                                f().runOnUiThread(new Runnable() {
+                                activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run()
                                     {
@@ -432,6 +435,7 @@ public class FontSelectFragment extends Fragment implements AdapterView.OnItemSe
                                 animationView.setSpeed(1.0f);
                                 convertReadyLayout.setVisibility(View.VISIBLE);
 
+                                final b.k.a.e activity = f();
                                 Thread converting = new Thread() {
                                     @Override
                                     public void run() {
@@ -439,7 +443,7 @@ public class FontSelectFragment extends Fragment implements AdapterView.OnItemSe
                                             Thread.sleep(2000);
                                         } catch (InterruptedException e) {
                                         } finally {
-                                            f().runOnUiThread(new Runnable() {
+                                            activity.runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run()
                                                 {
@@ -460,7 +464,7 @@ public class FontSelectFragment extends Fragment implements AdapterView.OnItemSe
 
                                         } catch (InterruptedException e) {
                                         } finally {
-                                            f().runOnUiThread(new Runnable() {
+                                            activity.runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run()
                                                 {
@@ -592,6 +596,7 @@ public class FontSelectFragment extends Fragment implements AdapterView.OnItemSe
                     animationView.setSpeed(1.0f);
                     convertReadyLayout.setVisibility(View.VISIBLE);
 
+                    final b.k.a.e activity = f();
                     Thread converting = new Thread() {
                         @Override
                         public void run() {
@@ -599,7 +604,7 @@ public class FontSelectFragment extends Fragment implements AdapterView.OnItemSe
                                 Thread.sleep(2000);
                             } catch (InterruptedException e) {
                             } finally {
-                                f().runOnUiThread(new Runnable() {
+                                activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run()
                                     {
@@ -620,7 +625,7 @@ public class FontSelectFragment extends Fragment implements AdapterView.OnItemSe
 
                             } catch (InterruptedException e) {
                             } finally {
-                                f().runOnUiThread(new Runnable() {
+                                activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run()
                                     {

@@ -30,6 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Tab 0 of FontMain: picking one font, converting it, previewing it. */
 @RunWith(RobolectricTestRunner.class)
@@ -102,6 +104,23 @@ public class FontSelectFragmentTest {
         assertEquals("Conversion failed!", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, page.findViewById(R.id.animationView).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.btnReadytoConvert).getVisibility());
+    }
+
+    @Test
+    public void leavingWhileTheConversionIsShownDoesNotCrash() throws Exception {
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, crash) -> crashes.add(crash));
+        try {
+            pick(Screens.storageFile("Fonts/Roboto.ttf", 100));
+            convertAs(1);
+            Screens.leave(main);
+            Thread.sleep(3500);
+            Screens.idle();
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertEquals(List.of(), crashes);
     }
 
     @Test
