@@ -107,9 +107,12 @@ public class FontFileSearchTaskAlt extends AsyncTask {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
-        ((FontConvertFragment) callback)
-                .getActivity().runOnUiThread(new UpdateFontListRunnable(
-                        ((FontConvertFragment) callback), files));
+        // A fragment detached during the walk has no activity, and no list left to fill.
+        if (((FontConvertFragment) callback).getActivity() != null) {
+            ((FontConvertFragment) callback)
+                    .getActivity().runOnUiThread(new UpdateFontListRunnable(
+                            ((FontConvertFragment) callback), files));
+        }
     }
 
 

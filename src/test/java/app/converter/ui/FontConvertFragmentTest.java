@@ -1,5 +1,7 @@
 package app.converter.ui;
 
+import static com.ValteRix.fontconverter_ttftootf.Screens.idle;
+import static com.ValteRix.fontconverter_ttftootf.Screens.leave;
 import static com.ValteRix.fontconverter_ttftootf.Screens.openMain;
 import static com.ValteRix.fontconverter_ttftootf.Screens.searched;
 import static com.ValteRix.fontconverter_ttftootf.Screens.showTab;
@@ -22,11 +24,14 @@ import com.ValteRix.fontconverter_ttftootf.ui.FontViewer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
@@ -122,6 +127,19 @@ public class FontConvertFragmentTest {
             }
             assertEquals("type " + type, expected, new TreeSet<>(rows().keySet()));
         }
+    }
+
+    @Test
+    public void leavingDuringTheSearchDoesNotCrash() throws Exception {
+        List<Runnable> searches = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(searches::add); // the walk waits until run below
+        storageFile("Fonts/Only.ttf", 100);
+        main = openMain();
+        showTab(main, 1);
+        leave(main);
+        assertEquals(1, searches.size());
+        searches.get(0).run();
+        idle();
     }
 
     @Test
