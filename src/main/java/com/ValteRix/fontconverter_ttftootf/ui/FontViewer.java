@@ -522,6 +522,10 @@ public class FontViewer extends AppCompatActivity {
             adMobInterstitial.b(new l() {
 
                 public void b(c.e.b.a.a.a_2 adError) {
+                    // An ad that cannot be shown is dropped, and the screen closes as after a
+                    // closed one.
+                    adMobInterstitial = null;
+                    a();
                 }
 
                 public void c() {

@@ -160,11 +160,17 @@ public class FontViewerTest {
     }
 
     @Test
-    public void withAnAdBackLeavesWhenTheAdCloses() {
+    public void withAnAdBackLeavesWhenTheAdClosesOrCannotBeShown() {
         AdNetwork.loadsSucceed = true;
         FontViewer viewer = open(null);
         viewer.onBackPressed();
         assertFalse(viewer.isFinishing());
+        Screens.idle();
+        assertTrue(viewer.isFinishing());
+
+        viewer = open(null);
+        Screens.useUp(viewer.adMobInterstitial, viewer);
+        viewer.onBackPressed();
         Screens.idle();
         assertTrue(viewer.isFinishing());
     }
