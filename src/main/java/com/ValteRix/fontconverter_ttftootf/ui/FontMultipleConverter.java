@@ -591,6 +591,10 @@ public class FontMultipleConverter extends AppCompatActivity implements FontSear
 
                                            @Override
                                            public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+                                               // An ad that cannot be shown is dropped, and the
+                                               // screen closes as after a closed one.
+                                               interstitialAd = null;
+                                               a();
                                            }
                                        }
             );

@@ -7,6 +7,7 @@ import static com.ValteRix.fontconverter_ttftootf.Screens.openMain;
 import static com.ValteRix.fontconverter_ttftootf.Screens.searched;
 import static com.ValteRix.fontconverter_ttftootf.Screens.start;
 import static com.ValteRix.fontconverter_ttftootf.Screens.storageFile;
+import static com.ValteRix.fontconverter_ttftootf.Screens.useUp;
 import static com.ValteRix.fontconverter_ttftootf.Screens.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -243,11 +244,17 @@ public class FontMultipleConverterTest {
     }
 
     @Test
-    public void backWithALoadedAdLeavesWhenTheAdCloses() throws Exception {
+    public void backWithALoadedAdLeavesWhenTheAdClosesOrCannotBeShown() throws Exception {
         AdNetwork.loadsSucceed = true;
         open();
         screen.onBackPressed();
         assertFalse(screen.isFinishing());
+        idle();
+        assertTrue(screen.isFinishing());
+
+        open();
+        useUp(screen.interstitialAd, screen);
+        screen.onBackPressed();
         idle();
         assertTrue(screen.isFinishing());
     }
