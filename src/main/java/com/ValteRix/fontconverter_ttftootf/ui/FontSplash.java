@@ -43,14 +43,17 @@ public class FontSplash extends AppCompatActivity{
                 } catch (InterruptedException e) {
                     // do nothing
                 } finally {
-                    // This sits in finally so the app still moves on if the sleep is interrupted.
+                    // This sits in finally so the app still moves on if the sleep is interrupted;
+                    // a splash the user closed with back opens nothing.
                     Intent intent;
                     if (hasStoragePermission()) {
                         intent = new Intent(FontSplash.this, FontMain.class);
                     } else {
                         intent = new Intent(FontSplash.this, FontPermission.class);
                     }
-                    startActivity(intent);
+                    if (!isFinishing()) {
+                        startActivity(intent);
+                    }
                     finish();
                 }
             }
