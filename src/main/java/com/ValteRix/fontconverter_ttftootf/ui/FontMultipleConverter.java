@@ -539,10 +539,14 @@ public class FontMultipleConverter extends AppCompatActivity implements FontSear
 
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
-                // The fallback goes into a separate container, and the failed AdMob view is hidden
-                // rather than removed.
+                // The fallback goes into a separate container, in place of any earlier one, and
+                // the failed AdMob view is hidden rather than removed.
                 bannerContainer.setVisibility(View.VISIBLE);
                 adMobBanner.setVisibility(View.GONE);
+                if (facebookBannerAd != null) {
+                    facebookBannerAd.destroy();
+                }
+                bannerContainer.removeAllViews();
                 facebookBannerAd = new AdView(FontMultipleConverter.this, getString(R.string.facebook_banner), AdSize.BANNER_HEIGHT_50);
                 bannerContainer.addView(facebookBannerAd);
                 facebookBannerAd.loadAd();

@@ -135,13 +135,17 @@ public class FontViewer extends AppCompatActivity {
                     public void e() {
                     }
 
-                    // When this callback fires, the AdMob view is hidden and a Facebook banner is
-                    // added to bannerContainer instead. That banner is kept in adView so onDestroy
-                    // can release it.
+                    // When this callback fires, the AdMob view is hidden and a Facebook banner
+                    // takes the place of any earlier one in bannerContainer. That banner is kept in
+                    // adView so onDestroy can release it.
                     public void c(m error) {
                         // Display Facebook Audience Network Banner Ad
                         bannerContainer.setVisibility(View.VISIBLE);
                         bannerAd.setVisibility(View.GONE);
+                        if (adView != null) {
+                            adView.destroy();
+                        }
+                        bannerContainer.removeAllViews();
                         adView = new AdView(FontViewer.this, getString(R.string.facebook_banner), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
                         bannerContainer.addView(adView);
 
