@@ -384,7 +384,8 @@ public class FontViewer extends AppCompatActivity {
                     if (colorPickerDialogBuilder.i) {
                         maxLength = 9;
                     }
-                    colorPickerDialogBuilder.f.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
+                    // setFilters replaces the filters set above, so the caps filter is set again.
+                    colorPickerDialogBuilder.f.setFilters(new InputFilter[]{new InputFilter.AllCaps(), new InputFilter.LengthFilter(maxLength)});
                     colorPickerDialogBuilder.b.addView(colorPickerDialogBuilder.f, etParams);
                     Integer[] selectedColors = colorPickerDialogBuilder.p;
                     int argb = colorPickerDialogBuilder.b(selectedColors);
