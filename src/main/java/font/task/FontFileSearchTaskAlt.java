@@ -32,6 +32,8 @@ public class FontFileSearchTaskAlt extends AsyncTask {
             progressDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Cancel",
                     new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
+                            // Cancelling ends the walk, and no result reaches the screen.
+                            cancel(true);
                             progressDialog.dismiss();
                         }
                     });
@@ -69,7 +71,7 @@ public class FontFileSearchTaskAlt extends AsyncTask {
         // A null listing (unreadable directory) is skipped.
         File[] fileList = directory.listFiles();
         if (fileList != null) {
-            for (int i = 0; i < (fileList.length); i++) {
+            for (int i = 0; i < (fileList.length) && !isCancelled(); i++) {
                 if (fileList[i].isDirectory()) {
                     searchDirectory(fileList[i]);
                 } else {

@@ -31,6 +31,8 @@ public class SuffixSearchTaskCopy extends AsyncTask {
             progressDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Cancel",
                     new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
+                            // Cancelling ends the walk, and no result reaches the screen.
+                            cancel(true);
                             progressDialog.dismiss();
                         }
                     });
@@ -67,7 +69,7 @@ public class SuffixSearchTaskCopy extends AsyncTask {
         // listFiles returns null for directories without read access; they contribute nothing.
         File[] fileList = directory.listFiles();
         if (fileList != null) {
-            for (int i = 0; i < (fileList.length); i++) {
+            for (int i = 0; i < (fileList.length) && !isCancelled(); i++) {
                 if (fileList[i].isDirectory()) {
                     searchDirectory(fileList[i], suffix);
                 } else {
