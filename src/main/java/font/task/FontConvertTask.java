@@ -35,6 +35,8 @@ public class FontConvertTask extends AsyncTask {
     public ProgressDialog progressDialog;
     public String format;
     public String outputPath;
+    /** Set when a selected font could not be copied; onPostExecute then tells the user. */
+    public boolean failed;
 
     public FontConvertTask(Context context, ArrayList<String> fontPaths, HashMap<Integer, Boolean> selectedMap, String format, FontConvertHost callback) {
         this.context = context;
@@ -168,18 +170,20 @@ public class FontConvertTask extends AsyncTask {
                         try {
                             // FontMultipleConverter.convertFonts makes "Converted Font" first. A
                             // failed copy throws an IOException, which is caught per file so the
-                            // remaining selections are still tried.
+                            // remaining selections are still tried, and is told at the end.
                             copyFile(inFile, new File(outputPath));
                         } catch (IOException e) {
                             e.printStackTrace();
+                            failed = true;
                         }
                     }
                 }
             }
         } catch (Exception e) {
             // Any other exception ends the whole loop; files already copied stay on disk and the
-            // failure is only logged.
+            // failure is told at the end.
             Log.e("rivera", e.toString());
+            failed = true;
         }
 
         // onPostExecute does not use the result.
@@ -192,6 +196,9 @@ public class FontConvertTask extends AsyncTask {
         super.onPostExecute((Void) result);
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
+        }
+        if (failed) {
+            Toast.makeText(context, "Some fonts could not be converted!", Toast.LENGTH_SHORT).show();
         }
         ((FontMultipleConverter) callback).finish();
     }
