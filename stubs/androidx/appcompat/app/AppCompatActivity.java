@@ -1,5 +1,5 @@
-// Stand-in for the support library's AppCompatActivity: a fragment activity (b.k.a.e), nothing more.
+// Stand-in for the support library's AppCompatActivity: a fragment activity (androidx.fragment.app.FragmentActivity), nothing more.
 package androidx.appcompat.app;
 
-public class AppCompatActivity extends b.k.a.e {
+public class AppCompatActivity extends androidx.fragment.app.FragmentActivity {
 }

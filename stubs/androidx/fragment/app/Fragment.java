@@ -1,5 +1,5 @@
 // Stand-in for the support library's Fragment: a screen part with its own view and lifecycle,
-// driven by the activity's fragment manager (b.k.a.j).
+// driven by the activity's fragment manager (FragmentManager).
 package androidx.fragment.app;
 
 import android.content.Context;
@@ -12,67 +12,63 @@ import android.view.ViewGroup;
 
 public class Fragment {
     /** The host, set when the fragment is added to an activity's fragment manager; null once detached. */
-    public b.k.a.i u_2;
+    public FragmentHostCallback mHost;
 
-    /** Makes the fragment's view (onCreateView); none by default. */
-    public View C(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    /** Makes the fragment's view; none by default. */
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
-    /** Called with the view C() made (onViewCreated). */
-    public void J(View view, Bundle savedInstanceState) {
+    /** Called with the view onCreateView() made. */
+    public void onViewCreated(View view, Bundle savedInstanceState) {
     }
 
-    /** Resume (onResume). */
-    public void H() {
+    /** Resume. */
+    public void onResume() {
     }
 
-    /** Pause (onPause). */
-    public void G() {
+    /** Pause. */
+    public void onPause() {
     }
 
-    /** Destroy (onDestroy). */
-    public void D() {
+    /** Destroy. */
+    public void onDestroy() {
     }
 
-    /** An activity result for a request this fragment started (onActivityResult). */
-    public void z(int requestCode, int resultCode, Intent data) {
+    /** An activity result for a request this fragment started. */
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
     /** The activity; null once the fragment is detached. */
-    public final b.k.a.e f() {
-        return u_2 == null ? null : u_2.getActivity();
-    }
-
-    public final b.k.a.e getActivity() {
-        return f();
+    public final FragmentActivity getActivity() {
+        return mHost == null ? null : mHost.getActivity();
     }
 
     /** The context (the activity). */
-    public Context l() {
-        return f();
+    public Context getContext() {
+        return getActivity();
     }
 
-    public final Resources r() {
-        return l().getResources();
+    public final Resources getResources() {
+        return getContext().getResources();
     }
 
-    public final String u(int resId) {
-        return r().getString(resId);
+    public final String getString(int resId) {
+        return getResources().getString(resId);
     }
 
     /** Starts an activity. */
-    public void Y(Intent intent) {
-        u_2.f(this, intent, -1, null);
+    public void startActivity(Intent intent) {
+        mHost.onStartActivityFromFragment(this, intent, -1, null);
     }
 
-    /** The view made by C(), or null when not added. */
+    /** The view made by onCreateView(), or null when not added. */
     public View getView() {
-        return u_2 == null ? null : u_2.getFragmentManager().getView(this);
+        return mHost == null ? null : mHost.getFragmentManager().getView(this);
     }
 
-    /** Whether the fragment is resumed (between H() and G()). */
+    /** Whether the fragment is resumed (between onResume() and onPause()). */
     public final boolean isResumed() {
-        return u_2.getFragmentManager().isResumed(this);
+        return mHost.getFragmentManager().isResumed(this);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the support library's ViewPager: shows one page of a fragment pager adapter
-// (b.k.a.q) at a time; a page's fragment and view are made when the page is first shown, then kept.
+// (androidx.fragment.app.FragmentPagerAdapter) at a time; a page's fragment and view are made when the page is first shown, then kept.
 package androidx.viewpager.widget;
 
 import android.content.Context;
@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 public class ViewPager extends FrameLayout {
-    private b.k.a.q adapter;
+    private androidx.fragment.app.FragmentPagerAdapter adapter;
     private int currentItem;
     private final SparseArray<View> pages = new SparseArray<>();
 
@@ -17,12 +17,12 @@ public class ViewPager extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setAdapter(b.k.a.q adapter) {
+    public void setAdapter(androidx.fragment.app.FragmentPagerAdapter adapter) {
         this.adapter = adapter;
         populate();
     }
 
-    public b.k.a.q getAdapter() {
+    public androidx.fragment.app.FragmentPagerAdapter getAdapter() {
         return adapter;
     }
 

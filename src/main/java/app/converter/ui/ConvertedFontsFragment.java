@@ -16,13 +16,13 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.fonts.adapter.ConvertedFontAdapter;
 import app.fonts.adapter.ShareAppAdapter;
 
-import b.k.a.e;
 import b.p.d.l;
 import b.t.u;
 
@@ -66,16 +66,16 @@ public class ConvertedFontsFragment extends Fragment {
     }
 
     @Override
-    public View C(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Defines the xml file for the fragment
         return inflater.inflate(R.layout.fontconvertfragment, container, false);
     }
 
     @Override
-    public void J(View view, Bundle savedInstanceState) {
-        fontsDir = new File(f().getExternalFilesDir(null).getAbsolutePath().toString() + "/Converted Font/");
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        fontsDir = new File(getActivity().getExternalFilesDir(null).getAbsolutePath().toString() + "/Converted Font/");
         convertRecycler = view.findViewById(R.id.convertRecyclerView);
-        u.F(f(), new c.e.b.a.a.y.c_2() {
+        u.F(getActivity(), new c.e.b.a.a.y.c_2() {
 
             @Override
             public void a(c.e.b.a.a.y.b_2 initializationStatus) {
@@ -88,7 +88,7 @@ public class ConvertedFontsFragment extends Fragment {
 
         // The callback sets or clears shareInterstitial, and the share button reads that field
         // later.
-        a_2.a(f(), r().getString(R.string.intrestial), adRequest, new b_2() {
+        a_2.a(getActivity(), getResources().getString(R.string.intrestial), adRequest, new b_2() {
             @Override
             public void b(Object interstitialAd) {
                 shareInterstitial = (a_2) interstitialAd;
@@ -102,7 +102,7 @@ public class ConvertedFontsFragment extends Fragment {
 
         // The Facebook interstitial is only the second choice, used when shareInterstitial is
         // null.
-        facebookAd = new InterstitialAd(f(), u(R.string.facebook_intrestial));
+        facebookAd = new InterstitialAd(getActivity(), getString(R.string.facebook_intrestial));
         final InterstitialAdListener listener = new InterstitialAdListener() {
 
             @Override
@@ -146,9 +146,9 @@ public class ConvertedFontsFragment extends Fragment {
         shareButton = view.findViewById(R.id.share);
 
         convertRecycler.setHasFixedSize(true);
-        convertRecycler.setLayoutManager(new LinearLayoutManager(l()));
+        convertRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         // The last argument is false here and true only while select-all is on.
-        convertAdapter = new ConvertedFontAdapter(filePaths, f(), ConvertedFontsFragment.this, false);
+        convertAdapter = new ConvertedFontAdapter(filePaths, getActivity(), ConvertedFontsFragment.this, false);
         convertRecycler.setAdapter(convertAdapter);
 
         selectAllCheckBox = view.findViewById(R.id.check);
@@ -162,7 +162,7 @@ public class ConvertedFontsFragment extends Fragment {
                 if (!allSelected) {
                     allSelected = true;
                     scanFiles(fontsDir);
-                    convertAdapter = new ConvertedFontAdapter(filePaths, f(), ConvertedFontsFragment.this, true);
+                    convertAdapter = new ConvertedFontAdapter(filePaths, getActivity(), ConvertedFontsFragment.this, true);
                     convertRecycler.setAdapter(convertAdapter);
                     shareButton.setVisibility(View.VISIBLE);
                 }
@@ -170,7 +170,7 @@ public class ConvertedFontsFragment extends Fragment {
                 else{
                     allSelected = false;
                     scanFiles(fontsDir);
-                    convertAdapter = new ConvertedFontAdapter(filePaths, f(), ConvertedFontsFragment.this, false);
+                    convertAdapter = new ConvertedFontAdapter(filePaths, getActivity(), ConvertedFontsFragment.this, false);
                     convertRecycler.setAdapter(convertAdapter);
                     shareButton.setVisibility(View.GONE);
                 }
@@ -199,7 +199,7 @@ public class ConvertedFontsFragment extends Fragment {
                     // one. If neither is loaded, both are requested again and the dialog opens at
                     // once.
                     if(shareInterstitial != null){
-                        shareInterstitial.c(f());
+                        shareInterstitial.c(getActivity());
                         // The dialog is opened from ShareAdCallback rather than here.
                         shareInterstitial.b(new ShareAdCallback(ConvertedFontsFragment.this));
                     }
@@ -215,7 +215,7 @@ public class ConvertedFontsFragment extends Fragment {
 
                         // Reloads the ad only so that a later tap may have one; this share is not
                         // delayed.
-                        a_2.a(f(), r().getString(R.string.intrestial), adRequest, new ShareAdFallbackListener(ConvertedFontsFragment.this));
+                        a_2.a(getActivity(), getResources().getString(R.string.intrestial), adRequest, new ShareAdFallbackListener(ConvertedFontsFragment.this));
                         showShareDialog(selectedPaths);
                     }
 
@@ -226,27 +226,27 @@ public class ConvertedFontsFragment extends Fragment {
     }
 
     @Override
-    public void D() {
+    public void onDestroy() {
         // The null check covers a fragment whose facebookAd was never created.
         if(facebookAd != null)
             facebookAd.destroy();
-        super.D();
+        super.onDestroy();
     }
 
     @Override
-    public void G() {
-        super.G();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void H() {
-        super.H();
+    public void onResume() {
+        super.onResume();
         // Rescans and rebuilds the list so that file changes made since then appear; the rows stay
         // marked while select-all is on.
         scanFiles(fontsDir);
         convertRecycler.setHasFixedSize(true);
-        convertRecycler.setLayoutManager(new LinearLayoutManager(l()));
-        convertAdapter = new ConvertedFontAdapter(filePaths, f(), ConvertedFontsFragment.this, allSelected);
+        convertRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
+        convertAdapter = new ConvertedFontAdapter(filePaths, getActivity(), ConvertedFontsFragment.this, allSelected);
         convertRecycler.setAdapter(convertAdapter);
     }
 
@@ -279,8 +279,8 @@ public class ConvertedFontsFragment extends Fragment {
     public void reloadFiles() {
         scanFiles(fontsDir);
         convertRecycler.setHasFixedSize(true);
-        convertRecycler.setLayoutManager(new LinearLayoutManager(l()));
-        convertAdapter = new ConvertedFontAdapter(filePaths, f(), ConvertedFontsFragment.this, allSelected);
+        convertRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
+        convertAdapter = new ConvertedFontAdapter(filePaths, getActivity(), ConvertedFontsFragment.this, allSelected);
         convertRecycler.setAdapter(convertAdapter);
     }
 
@@ -296,7 +296,7 @@ public class ConvertedFontsFragment extends Fragment {
         sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
         sendIntent.setType("*/*");
-        PackageManager packageManager = f().getPackageManager();
+        PackageManager packageManager = getActivity().getPackageManager();
         // One entry is returned per matching activity, so a package with several matching
         // activities appears more than once in applicationInfos.
         launchActivities = packageManager.queryIntentActivities(sendIntent, 0);
@@ -321,16 +321,16 @@ public class ConvertedFontsFragment extends Fragment {
 
         // Any failure while building the dialog is printed, and no dialog is shown.
         try {
-            final e activity = f();
+            final FragmentActivity activity = getActivity();
             Dialog shareDialog = new Dialog(activity);
             shareDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             shareDialog.setContentView(R.layout.dialogfontshare);
             shareDialog.setCancelable(true);
             RecyclerView shareRecyclerview = shareDialog.findViewById(R.id.rv_share);
-            shareRecyclerview.setLayoutManager(new LinearLayoutManager(f().getApplicationContext(), RecyclerView.VERTICAL, false));
+            shareRecyclerview.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext(), RecyclerView.VERTICAL, false));
             shareRecyclerview.setHasFixedSize(true);
-            l dividerItemDecoration = new l(f().getApplicationContext(), RecyclerView.VERTICAL);
-            Drawable drawable = b.h.e.a_2.d(f().getApplicationContext(), R.drawable.divider);
+            l dividerItemDecoration = new l(getActivity().getApplicationContext(), RecyclerView.VERTICAL);
+            Drawable drawable = b.h.e.a_2.d(getActivity().getApplicationContext(), R.drawable.divider);
             // A missing divider drawable becomes an exception that the catch below handles, so the
             // dialog is not shown.
             if (drawable == null) {
@@ -339,7 +339,7 @@ public class ConvertedFontsFragment extends Fragment {
             dividerItemDecoration.a = drawable;
             shareRecyclerview.g(dividerItemDecoration);
 
-            ShareAppAdapter adp = new ShareAppAdapter(f(), paths, applicationInfos, packageManager, ConvertedFontsFragment.this, shareDialog);
+            ShareAppAdapter adp = new ShareAppAdapter(getActivity(), paths, applicationInfos, packageManager, ConvertedFontsFragment.this, shareDialog);
             shareRecyclerview.setAdapter(adp);
 
             shareDialog.show();

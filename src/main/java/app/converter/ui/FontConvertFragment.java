@@ -39,13 +39,13 @@ public class FontConvertFragment extends Fragment implements SearchResultHostAlt
     public ImageView emptyIcon;
 
     @Override
-    public View C(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Defines the xml file for the fragment
         return inflater.inflate(R.layout.fontviewfragment, container, false);
     }
 
     @Override
-    public void J(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
         fontTypeSpinner = view.findViewById(R.id.spinner);
         fontsRecycler = view.findViewById(R.id.allRecyclerView);
@@ -74,7 +74,7 @@ public class FontConvertFragment extends Fragment implements SearchResultHostAlt
         fontTypes.add("t11 - Type11 (CID 2)");
         fontTypes.add("ttf.bin - TrueType (MacBin)");
 
-        ArrayAdapter typesAdapter = new ArrayAdapter(f(), android.R.layout.simple_spinner_item, fontTypes);
+        ArrayAdapter typesAdapter = new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_item, fontTypes);
         //Set the Dropdown Style
 
         typesAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -95,7 +95,7 @@ public class FontConvertFragment extends Fragment implements SearchResultHostAlt
                     // An exception while starting a task is swallowed, and the list keeps whatever
                     // it showed before.
                     try {
-                        FontFileSearchTaskAlt fontFileSearchTask = new FontFileSearchTaskAlt(f(), FontConvertFragment.this);
+                        FontFileSearchTaskAlt fontFileSearchTask = new FontFileSearchTaskAlt(getActivity(), FontConvertFragment.this);
                         // No input list is passed; the task receives an empty parameter array.
                         fontFileSearchTask.execute(new ArrayList[0]);
                     } catch (Exception e) {
@@ -109,7 +109,7 @@ public class FontConvertFragment extends Fragment implements SearchResultHostAlt
                     // the task as given.
                     selectedExtension = ".ttf";
                     try {
-                        SuffixSearchTaskCopy suffixSearchTask = new SuffixSearchTaskCopy(f(), selectedExtension, FontConvertFragment.this);
+                        SuffixSearchTaskCopy suffixSearchTask = new SuffixSearchTaskCopy(getActivity(), selectedExtension, FontConvertFragment.this);
                         suffixSearchTask.execute(new ArrayList[0]);
                     } catch (Exception e) {
                     }
@@ -120,7 +120,7 @@ public class FontConvertFragment extends Fragment implements SearchResultHostAlt
 
                     selectedExtension = ".otf";
                     try {
-                        SuffixSearchTaskCopy suffixSearchTask = new SuffixSearchTaskCopy(f(), selectedExtension, FontConvertFragment.this);
+                        SuffixSearchTaskCopy suffixSearchTask = new SuffixSearchTaskCopy(getActivity(), selectedExtension, FontConvertFragment.this);
                         suffixSearchTask.execute(new ArrayList[0]);
                     } catch (Exception e) {
                     }
@@ -131,7 +131,7 @@ public class FontConvertFragment extends Fragment implements SearchResultHostAlt
 
                     selectedExtension = ".fon";
                     try {
-                        SuffixSearchTaskCopy suffixSearchTask = new SuffixSearchTaskCopy(f(), selectedExtension, FontConvertFragment.this);
+                        SuffixSearchTaskCopy suffixSearchTask = new SuffixSearchTaskCopy(getActivity(), selectedExtension, FontConvertFragment.this);
                         suffixSearchTask.execute(new ArrayList[0]);
                     } catch (Exception e) {
                     }
@@ -142,7 +142,7 @@ public class FontConvertFragment extends Fragment implements SearchResultHostAlt
 
                     selectedExtension = ".woff";
                     try {
-                        SuffixSearchTaskCopy suffixSearchTask = new SuffixSearchTaskCopy(f(), selectedExtension, FontConvertFragment.this);
+                        SuffixSearchTaskCopy suffixSearchTask = new SuffixSearchTaskCopy(getActivity(), selectedExtension, FontConvertFragment.this);
                         suffixSearchTask.execute(new ArrayList[0]);
                     } catch (Exception e) {
                     }
@@ -153,7 +153,7 @@ public class FontConvertFragment extends Fragment implements SearchResultHostAlt
 
                     selectedExtension = ".eot";
                     try {
-                        SuffixSearchTaskCopy suffixSearchTask = new SuffixSearchTaskCopy(f(), selectedExtension, FontConvertFragment.this);
+                        SuffixSearchTaskCopy suffixSearchTask = new SuffixSearchTaskCopy(getActivity(), selectedExtension, FontConvertFragment.this);
                         suffixSearchTask.execute(new ArrayList[0]);
                     } catch (Exception e) {
                     }
@@ -164,7 +164,7 @@ public class FontConvertFragment extends Fragment implements SearchResultHostAlt
 
                     selectedExtension = ".svg";
                     try {
-                        SuffixSearchTaskCopy suffixSearchTask = new SuffixSearchTaskCopy(f(), selectedExtension, FontConvertFragment.this);
+                        SuffixSearchTaskCopy suffixSearchTask = new SuffixSearchTaskCopy(getActivity(), selectedExtension, FontConvertFragment.this);
                         suffixSearchTask.execute(new ArrayList[0]);
                     } catch (Exception e) {
                     }
@@ -175,7 +175,7 @@ public class FontConvertFragment extends Fragment implements SearchResultHostAlt
 
                     selectedExtension = ".ufo";
                     try {
-                        SuffixSearchTaskCopy suffixSearchTask = new SuffixSearchTaskCopy(f(), selectedExtension, FontConvertFragment.this);
+                        SuffixSearchTaskCopy suffixSearchTask = new SuffixSearchTaskCopy(getActivity(), selectedExtension, FontConvertFragment.this);
                         suffixSearchTask.execute(new ArrayList[0]);
                     } catch (Exception e) {
                     }
@@ -186,7 +186,7 @@ public class FontConvertFragment extends Fragment implements SearchResultHostAlt
 
                     selectedExtension = ".pfa";
                     try {
-                        SuffixSearchTaskCopy suffixSearchTask = new SuffixSearchTaskCopy(f(), selectedExtension, FontConvertFragment.this);
+                        SuffixSearchTaskCopy suffixSearchTask = new SuffixSearchTaskCopy(getActivity(), selectedExtension, FontConvertFragment.this);
                         suffixSearchTask.execute(new ArrayList[0]);
                     } catch (Exception e) {
                     }
@@ -200,7 +200,7 @@ public class FontConvertFragment extends Fragment implements SearchResultHostAlt
 
                     selectedExtension = ".pfa";
                     try {
-                        SuffixSearchTaskCopy suffixSearchTask = new SuffixSearchTaskCopy(f(), selectedExtension, FontConvertFragment.this);
+                        SuffixSearchTaskCopy suffixSearchTask = new SuffixSearchTaskCopy(getActivity(), selectedExtension, FontConvertFragment.this);
                         suffixSearchTask.execute(new ArrayList[0]);
                     } catch (Exception e) {
                     }
@@ -213,7 +213,7 @@ public class FontConvertFragment extends Fragment implements SearchResultHostAlt
                     // entry.
                     selectedExtension = ".bin";
                     try {
-                        SuffixSearchTaskCopy suffixSearchTask = new SuffixSearchTaskCopy(f(), selectedExtension, FontConvertFragment.this);
+                        SuffixSearchTaskCopy suffixSearchTask = new SuffixSearchTaskCopy(getActivity(), selectedExtension, FontConvertFragment.this);
                         suffixSearchTask.execute(new ArrayList[0]);
                     } catch (Exception e) {
                     }
@@ -224,7 +224,7 @@ public class FontConvertFragment extends Fragment implements SearchResultHostAlt
 
                     selectedExtension = ".pt3";
                     try {
-                        SuffixSearchTaskCopy suffixSearchTask = new SuffixSearchTaskCopy(f(), selectedExtension, FontConvertFragment.this);
+                        SuffixSearchTaskCopy suffixSearchTask = new SuffixSearchTaskCopy(getActivity(), selectedExtension, FontConvertFragment.this);
                         suffixSearchTask.execute(new ArrayList[0]);
                     } catch (Exception e) {
                     }
@@ -235,7 +235,7 @@ public class FontConvertFragment extends Fragment implements SearchResultHostAlt
 
                     selectedExtension = ".ps";
                     try {
-                        SuffixSearchTaskCopy suffixSearchTask = new SuffixSearchTaskCopy(f(), selectedExtension, FontConvertFragment.this);
+                        SuffixSearchTaskCopy suffixSearchTask = new SuffixSearchTaskCopy(getActivity(), selectedExtension, FontConvertFragment.this);
                         suffixSearchTask.execute(new ArrayList[0]);
                     } catch (Exception e) {
                     }
@@ -246,7 +246,7 @@ public class FontConvertFragment extends Fragment implements SearchResultHostAlt
 
                     selectedExtension = ".cff";
                     try {
-                        SuffixSearchTaskCopy suffixSearchTask = new SuffixSearchTaskCopy(f(), selectedExtension, FontConvertFragment.this);
+                        SuffixSearchTaskCopy suffixSearchTask = new SuffixSearchTaskCopy(getActivity(), selectedExtension, FontConvertFragment.this);
                         suffixSearchTask.execute(new ArrayList[0]);
                     } catch (Exception e) {
                     }
@@ -257,7 +257,7 @@ public class FontConvertFragment extends Fragment implements SearchResultHostAlt
 
                     selectedExtension = ".t42";
                     try {
-                        SuffixSearchTaskCopy suffixSearchTask = new SuffixSearchTaskCopy(f(), selectedExtension, FontConvertFragment.this);
+                        SuffixSearchTaskCopy suffixSearchTask = new SuffixSearchTaskCopy(getActivity(), selectedExtension, FontConvertFragment.this);
                         suffixSearchTask.execute(new ArrayList[0]);
                     } catch (Exception e) {
                     }
@@ -268,7 +268,7 @@ public class FontConvertFragment extends Fragment implements SearchResultHostAlt
 
                     selectedExtension = ".t11";
                     try {
-                        SuffixSearchTaskCopy suffixSearchTask = new SuffixSearchTaskCopy(f(), selectedExtension, FontConvertFragment.this);
+                        SuffixSearchTaskCopy suffixSearchTask = new SuffixSearchTaskCopy(getActivity(), selectedExtension, FontConvertFragment.this);
                         suffixSearchTask.execute(new ArrayList[0]);
                     } catch (Exception e) {
                     }
@@ -280,7 +280,7 @@ public class FontConvertFragment extends Fragment implements SearchResultHostAlt
                     // A two-part extension, still given with its leading dot.
                     selectedExtension = ".ttf.bin";
                     try {
-                        SuffixSearchTaskCopy suffixSearchTask = new SuffixSearchTaskCopy(f(), selectedExtension, FontConvertFragment.this);
+                        SuffixSearchTaskCopy suffixSearchTask = new SuffixSearchTaskCopy(getActivity(), selectedExtension, FontConvertFragment.this);
                         suffixSearchTask.execute(new ArrayList[0]);
                     } catch (Exception e) {
                     }
@@ -308,8 +308,8 @@ public class FontConvertFragment extends Fragment implements SearchResultHostAlt
             emptyIcon.setVisibility(View.GONE);
             emptyText.setVisibility(View.GONE);
             fontsRecycler.setHasFixedSize(true);
-            fontsRecycler.setLayoutManager(new LinearLayoutManager(f()));
-            fontAdapter = new FileListAdapter(path, f());
+            fontsRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
+            fontAdapter = new FileListAdapter(path, getActivity());
             fontsRecycler.setAdapter(fontAdapter);
             fontAdapter.a.b();
 

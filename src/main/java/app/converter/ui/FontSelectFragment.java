@@ -15,6 +15,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentHostCallback;
 
 import b.t.u;
 
@@ -71,15 +73,15 @@ public class FontSelectFragment extends Fragment implements AdapterView.OnItemSe
      * since J is the only place it is created.
      */
     @Override
-    public void D() {
+    public void onDestroy() {
         if (facebookAd != null) {
             facebookAd.destroy();
         }
-        super.D();
+        super.onDestroy();
     }
 
     @Override
-    public void J(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         openFontLayout = (RelativeLayout) view.findViewById(R.id.openFont);
         fontSpinner = (Spinner) view.findViewById(R.id.spinner);
         animationView = (LottieAnimationView) view.findViewById(R.id.animationView);
@@ -93,7 +95,7 @@ public class FontSelectFragment extends Fragment implements AdapterView.OnItemSe
         pickImage.setOnClickListener(new OpenFontViewerClickListener(FontSelectFragment.this));
         filePathText.setOnClickListener(new ViewFontClickListener(FontSelectFragment.this));
 
-        // Picking a file goes through openFilePicker, whose result arrives in z().
+        // Picking a file goes through openFilePicker, whose result arrives in onActivityResult().
         openFontLayout.setOnClickListener(v -> {
             openFilePicker();
         });
@@ -124,7 +126,7 @@ public class FontSelectFragment extends Fragment implements AdapterView.OnItemSe
 
         // The adapter shows fontTypes itself, so the spinner returns these same String objects as
         // its selected items.
-        ArrayAdapter dataAdapter = new ArrayAdapter(f().getBaseContext(), android.R.layout.simple_spinner_item, fontTypes);
+        ArrayAdapter dataAdapter = new ArrayAdapter(getActivity().getBaseContext(), android.R.layout.simple_spinner_item, fontTypes);
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         // attaching data adapter to spinner
         fontSpinner.setAdapter(dataAdapter);
@@ -132,12 +134,12 @@ public class FontSelectFragment extends Fragment implements AdapterView.OnItemSe
         // selection.
         fontSpinner.setSelection(1);
 
-        u.F(f(), obj -> {
+        u.F(getActivity(), obj -> {
         });
 
         // Both ads start loading here so that showAdThenConvert can find one ready.
         c.e.b.a.a.f adRequest = new c.e.b.a.a.f(new c.e.b.a.a.f.a_2());
-        a_2.a(f(),r().getString(R.string.intrestial), adRequest,
+        a_2.a(getActivity(),getResources().getString(R.string.intrestial), adRequest,
                 new b_2() {
                     @Override
                     public void b(Object result) {
@@ -152,7 +154,7 @@ public class FontSelectFragment extends Fragment implements AdapterView.OnItemSe
                     }
                 });
 
-        facebookAd = new InterstitialAd(f(), u(R.string.facebook_intrestial));
+        facebookAd = new InterstitialAd(getActivity(), getString(R.string.facebook_intrestial));
         InterstitialAdListener adListener = new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
@@ -174,7 +176,7 @@ public class FontSelectFragment extends Fragment implements AdapterView.OnItemSe
                 // The output folder is made before the selection check, so it exists even when the
                 // placeholder is selected. mkdir() creates only this last level under the external
                 // files directory.
-                String sdCard = f().getExternalFilesDir(null).getAbsolutePath().toString()+"/Converted Font";
+                String sdCard = getActivity().getExternalFilesDir(null).getAbsolutePath().toString()+"/Converted Font";
 
                 File file = new File(sdCard);
                 if(!file.exists()){
@@ -186,60 +188,60 @@ public class FontSelectFragment extends Fragment implements AdapterView.OnItemSe
                 // only while each label here is spelled exactly as in the list, including "ttf.bin
                 // - TrueType (MacBin".
                 if (fontSpinner.getSelectedItem() == "Please select font") {
-                    Toast.makeText(l(), "Please select font first!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "Please select font first!", Toast.LENGTH_SHORT).show();
                 } else {
                     if (fontSpinner.getSelectedItem() == "ttf - True Type font") {
-                        outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".ttf";
+                        outputFilePath = getActivity().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".ttf";
                     }
                     if (fontSpinner.getSelectedItem() ==  "otf - Open Type font") {
-                        outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".otf";
+                        outputFilePath = getActivity().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".otf";
                     }
                     if (fontSpinner.getSelectedItem() ==  "fon - Generic font") {
-                        outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".fon";
+                        outputFilePath = getActivity().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".fon";
                     }
                     if (fontSpinner.getSelectedItem() ==  "woff - Web Oben Font") {
-                        outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".woff";
+                        outputFilePath = getActivity().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".woff";
                     }
                     if (fontSpinner.getSelectedItem() ==  "eot - Embedded Open Type") {
-                        outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".eot";
+                        outputFilePath = getActivity().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".eot";
                     }
                     if (fontSpinner.getSelectedItem() ==  "svg -  SVG Font") {
-                        outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".svg";
+                        outputFilePath = getActivity().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".svg";
                     }
                     if (fontSpinner.getSelectedItem() ==  "ufo - Unified Font Object") {
-                        outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".ufo";
+                        outputFilePath = getActivity().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".ufo";
                     }
                     if (fontSpinner.getSelectedItem() ==  "pfa - PS Type 1(Ascii)") {
-                        outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".pfa";
+                        outputFilePath = getActivity().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".pfa";
                     }
                     // Both PS Type 1 entries produce the same ".pfa" name. Converting one source
                     // with the other variant overwrites the earlier output.
                     if (fontSpinner.getSelectedItem() ==  "pfa - PS Type 1 (Binary)") {
-                        outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".pfa";
+                        outputFilePath = getActivity().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".pfa";
                     }
                     if (fontSpinner.getSelectedItem() ==  "bin - PS Type 1 (MacBin)") {
-                        outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".bin";
+                        outputFilePath = getActivity().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".bin";
                     }
                     if (fontSpinner.getSelectedItem() ==  "pt3 - PS Type 3") {
-                        outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".pt3";
+                        outputFilePath = getActivity().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".pt3";
                     }
                     if (fontSpinner.getSelectedItem() ==  "ps - PS Type 0") {
-                        outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".ps";
+                        outputFilePath = getActivity().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".ps";
                     }
                     if (fontSpinner.getSelectedItem() ==  "cff - CFF (Bare)") {
-                        outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".cff";
+                        outputFilePath = getActivity().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".cff";
                     }
                     if (fontSpinner.getSelectedItem() ==  "t42 - Type42") {
-                        outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".t42";
+                        outputFilePath = getActivity().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".t42";
                     }
                     if (fontSpinner.getSelectedItem() ==  "t11 - Type11 (CID 2)") {
-                        outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".t11";
+                        outputFilePath = getActivity().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".t11";
                     }
                     // Every entry except the placeholder has a branch here. An entry added to
                     // fontTypes without a branch would leave outputFilePath at its previous value,
                     // or null before any conversion.
                     if (fontSpinner.getSelectedItem() ==  "ttf.bin - TrueType (MacBin") {
-                        outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".ttf.bin";
+                        outputFilePath = getActivity().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".ttf.bin";
                     }
                     // The copy runs on the calling thread and finishes before the animation
                     // starts. A failed copy is told in a toast, and neither the animation nor
@@ -248,7 +250,7 @@ public class FontSelectFragment extends Fragment implements AdapterView.OnItemSe
                         copyFile(sourceFile, new File(outputFilePath));
                     } catch (IOException e) {
                         e.printStackTrace();
-                        Toast.makeText(l(), "Conversion failed!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), "Conversion failed!", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     animationView.setVisibility(View.VISIBLE);
@@ -260,9 +262,9 @@ public class FontSelectFragment extends Fragment implements AdapterView.OnItemSe
                     // and the animation hides at 3000 ms. Neither waits on the copy, which is
                     // already done. An interrupt cuts the sleep short, but the finally block still
                     // posts the UI update.
-                    // The timers may end after the user has left; f() is null once the fragment is
+                    // The timers may end after the user has left; getActivity() is null once the fragment is
                     // detached, so they post to the activity taken now.
-                    final b.k.a.e activity = f();
+                    final FragmentActivity activity = getActivity();
                     Thread converting = new Thread() {
                         @Override
                         public void run() {
@@ -333,7 +335,7 @@ public class FontSelectFragment extends Fragment implements AdapterView.OnItemSe
      */
     public void showAdThenConvert() {
         if (loadedInterstitial != null) {
-            loadedInterstitial.c(f());
+            loadedInterstitial.c(getActivity());
             // Conversion starts from a(), or from b(...) when the ad cannot be shown; c() clears
             // loadedInterstitial without converting.
             loadedInterstitial.b(
@@ -343,7 +345,7 @@ public class FontSelectFragment extends Fragment implements AdapterView.OnItemSe
                             // A fresh request replaces the one just shown. Its result lands in
                             // loadedInterstitial only later, through the b_2 callback.
                             c.e.b.a.a.f adRequest = new c.e.b.a.a.f(new c.e.b.a.a.f.a_2());
-                            a_2.a(f(), r().getString(R.string.intrestial), adRequest,
+                            a_2.a(getActivity(), getResources().getString(R.string.intrestial), adRequest,
                                     new b_2() {
                                         @Override
                                         public void b(Object result) {
@@ -362,7 +364,7 @@ public class FontSelectFragment extends Fragment implements AdapterView.OnItemSe
                                 fileName = fileName.substring(0, fileName.lastIndexOf("."));
                             }
 
-                            String sdCard = f().getExternalFilesDir(null).getAbsolutePath().toString()+"/Converted Font";
+                            String sdCard = getActivity().getExternalFilesDir(null).getAbsolutePath().toString()+"/Converted Font";
 
                             File file = new File(sdCard);
                             if(!file.exists()){
@@ -373,61 +375,61 @@ public class FontSelectFragment extends Fragment implements AdapterView.OnItemSe
                             // onInterstitialDismissed. The three copies of this conversion block
                             // must be kept in step.
                             if (fontSpinner.getSelectedItem() == "Please select font") {
-                                Toast.makeText(l(), "Please select font first!", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getContext(), "Please select font first!", Toast.LENGTH_SHORT).show();
                             } else {
                                 if (fontSpinner.getSelectedItem() == "ttf - True Type font") {
-                                    outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".ttf";
+                                    outputFilePath = getActivity().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".ttf";
                                 }
                                 if (fontSpinner.getSelectedItem() ==  "otf - Open Type font") {
-                                    outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".otf";
+                                    outputFilePath = getActivity().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".otf";
                                 }
                                 if (fontSpinner.getSelectedItem() ==  "fon - Generic font") {
-                                    outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".fon";
+                                    outputFilePath = getActivity().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".fon";
                                 }
                                 if (fontSpinner.getSelectedItem() ==  "woff - Web Oben Font") {
-                                    outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".woff";
+                                    outputFilePath = getActivity().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".woff";
                                 }
                                 if (fontSpinner.getSelectedItem() ==  "eot - Embedded Open Type") {
-                                    outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".eot";
+                                    outputFilePath = getActivity().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".eot";
                                 }
                                 if (fontSpinner.getSelectedItem() ==  "svg -  SVG Font") {
-                                    outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".svg";
+                                    outputFilePath = getActivity().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".svg";
                                 }
                                 if (fontSpinner.getSelectedItem() ==  "ufo - Unified Font Object") {
-                                    outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".ufo";
+                                    outputFilePath = getActivity().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".ufo";
                                 }
                                 if (fontSpinner.getSelectedItem() ==  "pfa - PS Type 1(Ascii)") {
-                                    outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".pfa";
+                                    outputFilePath = getActivity().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".pfa";
                                 }
                                 if (fontSpinner.getSelectedItem() ==  "pfa - PS Type 1 (Binary)") {
-                                    outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".pfa";
+                                    outputFilePath = getActivity().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".pfa";
                                 }
                                 if (fontSpinner.getSelectedItem() ==  "bin - PS Type 1 (MacBin)") {
-                                    outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".bin";
+                                    outputFilePath = getActivity().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".bin";
                                 }
                                 if (fontSpinner.getSelectedItem() ==  "pt3 - PS Type 3") {
-                                    outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".pt3";
+                                    outputFilePath = getActivity().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".pt3";
                                 }
                                 if (fontSpinner.getSelectedItem() ==  "ps - PS Type 0") {
-                                    outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".ps";
+                                    outputFilePath = getActivity().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".ps";
                                 }
                                 if (fontSpinner.getSelectedItem() ==  "cff - CFF (Bare)") {
-                                    outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".cff";
+                                    outputFilePath = getActivity().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".cff";
                                 }
                                 if (fontSpinner.getSelectedItem() ==  "t42 - Type42") {
-                                    outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".t42";
+                                    outputFilePath = getActivity().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".t42";
                                 }
                                 if (fontSpinner.getSelectedItem() ==  "t11 - Type11 (CID 2)") {
-                                    outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".t11";
+                                    outputFilePath = getActivity().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".t11";
                                 }
                                 if (fontSpinner.getSelectedItem() ==  "ttf.bin - TrueType (MacBin") {
-                                    outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".ttf.bin";
+                                    outputFilePath = getActivity().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".ttf.bin";
                                 }
                                 try {
                                     copyFile(sourceFile, new File(outputFilePath));
                                 } catch (IOException e) {
                                     e.printStackTrace();
-                                    Toast.makeText(l(), "Conversion failed!", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(getContext(), "Conversion failed!", Toast.LENGTH_SHORT).show();
                                     return;
                                 }
                                 animationView.setVisibility(View.VISIBLE);
@@ -435,7 +437,7 @@ public class FontSelectFragment extends Fragment implements AdapterView.OnItemSe
                                 animationView.setSpeed(1.0f);
                                 convertReadyLayout.setVisibility(View.VISIBLE);
 
-                                final b.k.a.e activity = f();
+                                final FragmentActivity activity = getActivity();
                                 Thread converting = new Thread() {
                                     @Override
                                     public void run() {
@@ -505,7 +507,7 @@ public class FontSelectFragment extends Fragment implements AdapterView.OnItemSe
                 // without any ad shown first.
                 facebookAd.loadAd();
                 c.e.b.a.a.f adRequest = new c.e.b.a.a.f(new c.e.b.a.a.f.a_2());
-                a_2.a(f(),r().getString(R.string.intrestial), adRequest,
+                a_2.a(getActivity(),getResources().getString(R.string.intrestial), adRequest,
                         new b_2() {
                             @Override
                             public void b(Object result) {
@@ -524,7 +526,7 @@ public class FontSelectFragment extends Fragment implements AdapterView.OnItemSe
                     fileName = fileName.substring(0, fileName.lastIndexOf("."));
                 }
 
-                String sdCard = f().getExternalFilesDir(null).getAbsolutePath().toString()+"/Converted Font";
+                String sdCard = getActivity().getExternalFilesDir(null).getAbsolutePath().toString()+"/Converted Font";
 
                 File file = new File(sdCard);
                 if(!file.exists()){
@@ -534,61 +536,61 @@ public class FontSelectFragment extends Fragment implements AdapterView.OnItemSe
                 // This is the same identity match and conversion block as in the other two paths,
                 // so keep all three in step.
                 if (fontSpinner.getSelectedItem() == "Please select font") {
-                    Toast.makeText(l(), "Please select font first!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "Please select font first!", Toast.LENGTH_SHORT).show();
                 } else {
                     if (fontSpinner.getSelectedItem() == "ttf - True Type font") {
-                        outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".ttf";
+                        outputFilePath = getActivity().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".ttf";
                     }
                     if (fontSpinner.getSelectedItem() ==  "otf - Open Type font") {
-                        outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".otf";
+                        outputFilePath = getActivity().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".otf";
                     }
                     if (fontSpinner.getSelectedItem() ==  "fon - Generic font") {
-                        outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".fon";
+                        outputFilePath = getActivity().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".fon";
                     }
                     if (fontSpinner.getSelectedItem() ==  "woff - Web Oben Font") {
-                        outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".woff";
+                        outputFilePath = getActivity().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".woff";
                     }
                     if (fontSpinner.getSelectedItem() ==  "eot - Embedded Open Type") {
-                        outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".eot";
+                        outputFilePath = getActivity().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".eot";
                     }
                     if (fontSpinner.getSelectedItem() ==  "svg -  SVG Font") {
-                        outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".svg";
+                        outputFilePath = getActivity().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".svg";
                     }
                     if (fontSpinner.getSelectedItem() ==  "ufo - Unified Font Object") {
-                        outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".ufo";
+                        outputFilePath = getActivity().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".ufo";
                     }
                     if (fontSpinner.getSelectedItem() ==  "pfa - PS Type 1(Ascii)") {
-                        outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".pfa";
+                        outputFilePath = getActivity().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".pfa";
                     }
                     if (fontSpinner.getSelectedItem() ==  "pfa - PS Type 1 (Binary)") {
-                        outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".pfa";
+                        outputFilePath = getActivity().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".pfa";
                     }
                     if (fontSpinner.getSelectedItem() ==  "bin - PS Type 1 (MacBin)") {
-                        outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".bin";
+                        outputFilePath = getActivity().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".bin";
                     }
                     if (fontSpinner.getSelectedItem() ==  "pt3 - PS Type 3") {
-                        outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".pt3";
+                        outputFilePath = getActivity().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".pt3";
                     }
                     if (fontSpinner.getSelectedItem() ==  "ps - PS Type 0") {
-                        outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".ps";
+                        outputFilePath = getActivity().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".ps";
                     }
                     if (fontSpinner.getSelectedItem() ==  "cff - CFF (Bare)") {
-                        outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".cff";
+                        outputFilePath = getActivity().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".cff";
                     }
                     if (fontSpinner.getSelectedItem() ==  "t42 - Type42") {
-                        outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".t42";
+                        outputFilePath = getActivity().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".t42";
                     }
                     if (fontSpinner.getSelectedItem() ==  "t11 - Type11 (CID 2)") {
-                        outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".t11";
+                        outputFilePath = getActivity().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".t11";
                     }
                     if (fontSpinner.getSelectedItem() ==  "ttf.bin - TrueType (MacBin") {
-                        outputFilePath = f().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".ttf.bin";
+                        outputFilePath = getActivity().getExternalFilesDir(null).getAbsolutePath() + "/Converted Font/" + fileName + ".ttf.bin";
                     }
                     try {
                         copyFile(sourceFile, new File(outputFilePath));
                     } catch (IOException e) {
                         e.printStackTrace();
-                        Toast.makeText(l(), "Conversion failed!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), "Conversion failed!", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     animationView.setVisibility(View.VISIBLE);
@@ -596,7 +598,7 @@ public class FontSelectFragment extends Fragment implements AdapterView.OnItemSe
                     animationView.setSpeed(1.0f);
                     convertReadyLayout.setVisibility(View.VISIBLE);
 
-                    final b.k.a.e activity = f();
+                    final FragmentActivity activity = getActivity();
                     Thread converting = new Thread() {
                         @Override
                         public void run() {
@@ -646,7 +648,7 @@ public class FontSelectFragment extends Fragment implements AdapterView.OnItemSe
 
     public final void openFilePicker() {
         Boolean closeable = true;
-        // The request code is fixed at 1 and must equal the code that z() checks.
+        // The request code is fixed at 1 and must equal the code that onActivityResult() checks.
         Integer requestCode = 1;
         // With allowAll true the filter list stays empty, so the picker gets a filter with no
         // extra rule.
@@ -659,7 +661,7 @@ public class FontSelectFragment extends Fragment implements AdapterView.OnItemSe
                 filters.add(new c.f.a.f.c_2());
             }
             c.f.a.f.a_2 filter = new c.f.a.f.a_2(filters);
-            b.k.a.e activity = f();
+            FragmentActivity activity = getActivity();
             Intent intent = new Intent(activity, FilePickerActivity.class);
             // The picker receives its filter, its closeable flag and its title under these key
             // names.
@@ -667,12 +669,12 @@ public class FontSelectFragment extends Fragment implements AdapterView.OnItemSe
             intent.putExtra("arg_closeable", closeable);
             intent.putExtra("arg_title", (CharSequence) "File Manager");
             int code = requestCode;
-            b.k.a.i host = this.u_2;
-            // Throws when u_2 is null instead of starting the picker.
+            FragmentHostCallback host = this.mHost;
+            // Throws when mHost is null instead of starting the picker.
             if (host == null) {
                 throw new IllegalStateException("Fragment " + this + " not attached to Activity");
             }
-            host.f(this, intent, code, null);
+            host.onStartActivityFromFragment(this, intent, code, null);
         } else {
             throw new RuntimeException(
                     "You must pass request code by calling withRequestCode method");
@@ -684,7 +686,7 @@ public class FontSelectFragment extends Fragment implements AdapterView.OnItemSe
      * attached by the caller.
      */
     @Override
-    public View C(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fontselectfragment, container, false);
     }
 
@@ -703,7 +705,7 @@ public class FontSelectFragment extends Fragment implements AdapterView.OnItemSe
     }
 
     @Override
-    public void z(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only request code 1 with RESULT_OK is handled. A cancelled pick keeps the previous path
         // and text.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {

@@ -18,10 +18,10 @@ public class OpenFontViewerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(fragment.f(), FontViewer.class);
+        Intent intent = new Intent(fragment.getActivity(), FontViewer.class);
         // The text is read at click time, so later edits are followed, and empty text is passed
         // through as is.
         intent.putExtra("path", fragment.filePathText.getText().toString());
-        fragment.Y(intent);
+        fragment.startActivity(intent);
     }
 }

@@ -31,7 +31,7 @@ public class ShareAdCallback extends l{
 
         // Requests the next interstitial before the dialog opens. A successful load stores it, and
         // a failed load leaves the field null.
-        a_2.a(fragment.f(), fragment.r().getString(R.string.intrestial), aVar2, new b_2() {
+        a_2.a(fragment.getActivity(), fragment.getResources().getString(R.string.intrestial), aVar2, new b_2() {
             @Override
             public void b(Object interstitialAd) {
                 fragment.shareInterstitial = (a_2) interstitialAd;

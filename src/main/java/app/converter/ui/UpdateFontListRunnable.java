@@ -35,9 +35,9 @@ public class UpdateFontListRunnable implements Runnable {
             fragment.emptyText.setVisibility(View.GONE);
             fragment.fontsRecycler.setVisibility(View.VISIBLE);
             fragment.fontsRecycler.setHasFixedSize(true);
-            fragment.fontsRecycler.setLayoutManager(new LinearLayoutManager(fragment.f()));
+            fragment.fontsRecycler.setLayoutManager(new LinearLayoutManager(fragment.getActivity()));
             // Set list adapter on the RecyclerView
-            fragment.fontAdapter = new FileListAdapter(paths, fragment.f());
+            fragment.fontAdapter = new FileListAdapter(paths, fragment.getActivity());
             fragment.fontsRecycler.setAdapter(fragment.fontAdapter);
 
         } else {

@@ -18,9 +18,9 @@ public class ViewFontClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(fragment.f(), FontViewer.class);
+        Intent intent = new Intent(fragment.getActivity(), FontViewer.class);
         // The text is read on each click, not when the listener is created.
         intent.putExtra("path", fragment.filePathText.getText().toString());
-        fragment.Y(intent);
+        fragment.startActivity(intent);
     }
 }

@@ -1,17 +1,17 @@
 package app.fonts.adapter;
 
 import androidx.fragment.app.Fragment;
-
-import b.k.a.q;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class FontTabPagerAdapter extends q {
+public class FontTabPagerAdapter extends FragmentPagerAdapter {
     public final List<Fragment> fragments = new ArrayList<>();
     public final List<String> titles = new ArrayList<>();
 
-    public FontTabPagerAdapter(b.k.a.j fragmentManager, int behavior) {
+    public FontTabPagerAdapter(FragmentManager fragmentManager, int behavior) {
         super(fragmentManager, behavior);
     }
 
@@ -19,7 +19,7 @@ public class FontTabPagerAdapter extends q {
      * Page count follows fragments only, and titles is not consulted here.
      */
     @Override
-    public int c() {
+    public int getCount() {
         return fragments.size();
     }
 

@@ -29,7 +29,7 @@ public class ShareClickListener implements View.OnClickListener {
         intent.setType("*/*");
         // The row position indexes this fresh query, so it picks the intended app only if the
         // adapter's apps list has the same order and length.
-        List<ResolveInfo> shareTargets = fragment.f().getPackageManager().queryIntentActivities(intent, 0);
+        List<ResolveInfo> shareTargets = fragment.getActivity().getPackageManager().queryIntentActivities(intent, 0);
         ArrayList uris = new ArrayList<>();
         int size = paths.size();
         // send directly to the app picked at this row
@@ -37,14 +37,14 @@ public class ShareClickListener implements View.OnClickListener {
         intent.setType("*/*");
         for (int i = 0; i < size; i++) {
             File file = new File(paths.get(i));
-            uris.add(FileProvider.a(fragment.f(), "com.ValteRix.fontconverter_ttftootf.provider").b(file));
+            uris.add(FileProvider.a(fragment.getActivity(), "com.ValteRix.fontconverter_ttftootf.provider").b(file));
         }
         // Nothing is sent when paths is empty, but the dialog is dismissed either way.
         if (uris.size() > 0) {
             intent.putParcelableArrayListExtra("android.intent.extra.STREAM", uris);
             // Lets the receiving app read the content URIs.
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            fragment.Y(intent);
+            fragment.startActivity(intent);
         }
         adapter.dialog.dismiss();
     }

@@ -30,8 +30,8 @@ public class TabLayout extends LinearLayout {
 
     /** Shows a tab per page of pager's adapter; tapping a tab shows its page. */
     public void setupWithViewPager(ViewPager pager) {
-        b.k.a.q adapter = pager.getAdapter();
-        for (int n = 0; n < adapter.c(); n++) {
+        androidx.fragment.app.FragmentPagerAdapter adapter = pager.getAdapter();
+        for (int n = 0; n < adapter.getCount(); n++) {
             TextView tab = new TextView(getContext());
             tab.setText(adapter.getPageTitle(n));
             tab.setGravity(Gravity.CENTER);

@@ -1,31 +1,28 @@
 // Stand-in for the support library's FragmentPagerAdapter: the pages of a ViewPager, one fragment
 // each, made once and kept; only the page shown is resumed.
-package b.k.a;
+package androidx.fragment.app;
 
 import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
-
-import androidx.fragment.app.Fragment;
-
-public abstract class q {
-    private final j fragmentManager;
+public abstract class FragmentPagerAdapter {
+    private final FragmentManager fragmentManager;
     private final SparseArray<Fragment> made = new SparseArray<>();
 
     /** behavior: the app passes 1 (resume only the page shown), which is what this adapter does. */
-    public q(j fragmentManager, int behavior) {
+    public FragmentPagerAdapter(FragmentManager fragmentManager, int behavior) {
         this.fragmentManager = fragmentManager;
     }
 
     /** Page count. */
-    public abstract int c();
+    public abstract int getCount();
 
     /** The fragment for a page; asked once per page. */
     public abstract Fragment getItem(int position);
 
     public abstract CharSequence getPageTitle(int position);
 
-    /** Makes the page's fragment (added to the manager, view made by C() then J()) and returns its view. */
+    /** Makes the page's fragment (added to the manager, view made by onCreateView() then onViewCreated()) and returns its view. */
     public View instantiateItem(ViewGroup container, int position) {
         Fragment fragment = getItem(position);
         made.put(position, fragment);

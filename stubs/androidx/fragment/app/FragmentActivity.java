@@ -1,15 +1,15 @@
 // Stand-in for the support library's FragmentActivity: an Activity that owns a fragment manager,
 // drives its fragments' resume/pause/destroy and routes activity results back to them.
-package b.k.a;
+package androidx.fragment.app;
 
 import android.app.Activity;
 import android.content.Intent;
 
-public class e extends Activity {
-    private final j fragmentManager = new j(this);
+public class FragmentActivity extends Activity {
+    private final FragmentManager fragmentManager = new FragmentManager(this);
 
     /** The manager of this activity's fragments. */
-    public j getSupportFragmentManager() {
+    public FragmentManager getSupportFragmentManager() {
         return fragmentManager;
     }
 
@@ -33,13 +33,14 @@ public class e extends Activity {
 
     /**
      * A request started by a fragment carries the fragment's slot in its upper 16 bits (see
-     * i.f); such results go to that fragment's z() with the fragment's own request code.
+     * FragmentHostCallback.onStartActivityFromFragment); such results go to that fragment's
+     * onActivityResult() with the fragment's own request code.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         int slot = (requestCode >> 16) & 0xffff;
         if (slot != 0) {
-            fragmentManager.fragmentInSlot(slot).z(requestCode & 0xffff, resultCode, data);
+            fragmentManager.fragmentInSlot(slot).onActivityResult(requestCode & 0xffff, resultCode, data);
             return;
         }
         super.onActivityResult(requestCode, resultCode, data);

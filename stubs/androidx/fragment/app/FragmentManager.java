@@ -1,17 +1,14 @@
 // Stand-in for the support library's FragmentManager: keeps an activity's fragments, makes their
 // views and moves them through resume, pause and destroy.
-package b.k.a;
+package androidx.fragment.app;
 
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
-import androidx.fragment.app.Fragment;
-
 import java.util.ArrayList;
 import java.util.List;
 
-public class j {
+public class FragmentManager {
     /** What the manager knows of one added fragment. */
     private static final class Record {
         final Fragment fragment;
@@ -24,37 +21,37 @@ public class j {
         }
     }
 
-    private final e activity;
-    private final i host;
+    private final FragmentActivity activity;
+    private final FragmentHostCallback host;
     private final List<Record> records = new ArrayList<>();
     private boolean activityResumed;
 
-    j(e activity) {
+    FragmentManager(FragmentActivity activity) {
         this.activity = activity;
-        this.host = new i(activity, this);
+        this.host = new FragmentHostCallback(activity, this);
     }
 
-    /** The view the fragment's C() made. */
+    /** The view the fragment's onCreateView() made. */
     public View getView(Fragment fragment) {
         return find(fragment).view;
     }
 
-    /** Whether fragment is between H() and G(). */
+    /** Whether fragment is between onResume() and onPause(). */
     public boolean isResumed(Fragment fragment) {
         return find(fragment).resumed;
     }
 
     /**
      * Adds fragment: sets its host, makes its view with C(inflater, container, null) and hands
-     * the view to J(). It is not resumed until setResumeAllowed(fragment, true).
+     * the view to onViewCreated(). It is not resumed until setResumeAllowed(fragment, true).
      * The caller puts the returned view into container.
      */
     View addFragment(Fragment fragment, ViewGroup container) {
         Record record = new Record(fragment);
         records.add(record);
-        fragment.u_2 = host;
-        record.view = fragment.C(LayoutInflater.from(activity), container, null);
-        fragment.J(record.view, null);
+        fragment.mHost = host;
+        record.view = fragment.onCreateView(LayoutInflater.from(activity), container, null);
+        fragment.onViewCreated(record.view, null);
         return record.view;
     }
 
@@ -82,8 +79,8 @@ public class j {
     /** The activity is paused by now, so its fragments are too; each is destroyed, then detached. */
     void dispatchDestroy() {
         for (Record record : records) {
-            record.fragment.D();
-            record.fragment.u_2 = null;
+            record.fragment.onDestroy();
+            record.fragment.mHost = null;
         }
     }
 
@@ -110,10 +107,10 @@ public class j {
         boolean shouldResume = activityResumed && record.resumeAllowed;
         if (shouldResume && !record.resumed) {
             record.resumed = true;
-            record.fragment.H();
+            record.fragment.onResume();
         } else if (!shouldResume && record.resumed) {
             record.resumed = false;
-            record.fragment.G();
+            record.fragment.onPause();
         }
     }
 }
