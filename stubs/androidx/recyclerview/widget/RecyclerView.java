@@ -17,46 +17,46 @@ import java.util.List;
 public class RecyclerView extends FrameLayout {
     public static final int VERTICAL = 1;
 
-    /** Row holder (ViewHolder). */
-    public abstract static class z {
+    /** Row holder. */
+    public abstract static class ViewHolder {
         /** The row view. */
-        public final View a;
+        public final View itemView;
 
-        public z(View itemView) {
-            a = itemView;
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
         }
     }
 
     /** List adapter. */
-    public abstract static class d_2 {
-        /** Tells the lists showing this adapter that its data changed: a.b(). */
-        public final DataObservable a = new DataObservable();
+    public abstract static class Adapter {
+        /** Tells the lists showing this adapter that its data changed: mObservable.notifyChanged(). */
+        public final AdapterDataObservable mObservable = new AdapterDataObservable();
 
         /** Row count. */
-        public abstract int a();
+        public abstract int getItemCount();
 
         /** Binds row position into holder. */
-        public abstract void c(z holder, int position);
+        public abstract void onBindViewHolder(ViewHolder holder, int position);
 
         /** Makes a row holder; parent is the list the row goes into. */
-        public abstract z d(ViewGroup parent, int viewType);
+        public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
     }
 
     /** The change notifier of an adapter. */
-    public static class DataObservable {
+    public static class AdapterDataObservable {
         private final List<RecyclerView> lists = new ArrayList<>();
 
         /** The data changed: every list showing the adapter binds all rows again. */
-        public void b() {
+        public void notifyChanged() {
             for (RecyclerView list : lists) {
                 list.bindAll();
             }
         }
     }
 
-    private d_2 adapter;
+    private Adapter adapter;
     private final LinearLayout rows;
-    private final List<z> holders = new ArrayList<>();
+    private final List<ViewHolder> holders = new ArrayList<>();
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -69,17 +69,17 @@ public class RecyclerView extends FrameLayout {
         addView(scroller, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    public void setAdapter(d_2 newAdapter) {
+    public void setAdapter(Adapter newAdapter) {
         if (adapter != null) {
-            adapter.a.lists.remove(this);
+            adapter.mObservable.lists.remove(this);
         }
         adapter = newAdapter;
         holders.clear();
-        adapter.a.lists.add(this);
+        adapter.mObservable.lists.add(this);
         bindAll();
     }
 
-    public d_2 getAdapter() {
+    public Adapter getAdapter() {
         return adapter;
     }
 
@@ -90,29 +90,29 @@ public class RecyclerView extends FrameLayout {
     public void setHasFixedSize(boolean hasFixedSize) {
     }
 
-    /** Adds a divider decoration: its drawable a (one with its own height) is drawn between rows. */
-    public void g(b.p.d.l decoration) {
-        rows.setDividerDrawable(decoration.a);
+    /** Adds a divider decoration: its drawable mDivider (one with its own height) is drawn between rows. */
+    public void addItemDecoration(DividerItemDecoration decoration) {
+        rows.setDividerDrawable(decoration.mDivider);
         rows.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
     }
 
-    public z findViewHolderForAdapterPosition(int position) {
+    public ViewHolder findViewHolderForAdapterPosition(int position) {
         return holders.get(position);
     }
 
     /** Makes missing holders, drops extra ones, binds every row and lays them out in order. */
     private void bindAll() {
         rows.removeAllViews();
-        int count = adapter.a();
+        int count = adapter.getItemCount();
         while (holders.size() > count) {
             holders.remove(holders.size() - 1);
         }
         while (holders.size() < count) {
-            holders.add(adapter.d(rows, 0));
+            holders.add(adapter.onCreateViewHolder(rows, 0));
         }
         for (int position = 0; position < count; position++) {
-            adapter.c(holders.get(position), position);
-            rows.addView(holders.get(position).a);
+            adapter.onBindViewHolder(holders.get(position), position);
+            rows.addView(holders.get(position).itemView);
         }
     }
 }

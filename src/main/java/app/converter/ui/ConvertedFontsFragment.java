@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.fonts.adapter.ConvertedFontAdapter;
 import app.fonts.adapter.ShareAppAdapter;
 
-import b.p.d.l;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import b.t.u;
 
 import c.e.b.a.a.a0.a_2;
@@ -329,15 +329,15 @@ public class ConvertedFontsFragment extends Fragment {
             RecyclerView shareRecyclerview = shareDialog.findViewById(R.id.rv_share);
             shareRecyclerview.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext(), RecyclerView.VERTICAL, false));
             shareRecyclerview.setHasFixedSize(true);
-            l dividerItemDecoration = new l(getActivity().getApplicationContext(), RecyclerView.VERTICAL);
+            DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity().getApplicationContext(), RecyclerView.VERTICAL);
             Drawable drawable = b.h.e.a_2.d(getActivity().getApplicationContext(), R.drawable.divider);
             // A missing divider drawable becomes an exception that the catch below handles, so the
             // dialog is not shown.
             if (drawable == null) {
                 throw new IllegalArgumentException("Drawable cannot be null.");
             }
-            dividerItemDecoration.a = drawable;
-            shareRecyclerview.g(dividerItemDecoration);
+            dividerItemDecoration.mDivider = drawable;
+            shareRecyclerview.addItemDecoration(dividerItemDecoration);
 
             ShareAppAdapter adp = new ShareAppAdapter(getActivity(), paths, applicationInfos, packageManager, ConvertedFontsFragment.this, shareDialog);
             shareRecyclerview.setAdapter(adp);

@@ -311,7 +311,7 @@ public class FontConvertFragment extends Fragment implements SearchResultHostAlt
             fontsRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
             fontAdapter = new FileListAdapter(path, getActivity());
             fontsRecycler.setAdapter(fontAdapter);
-            fontAdapter.a.b();
+            fontAdapter.mObservable.notifyChanged();
 
         } else {
 

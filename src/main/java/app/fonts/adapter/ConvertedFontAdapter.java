@@ -28,7 +28,7 @@ import java.util.HashMap;
  * Lists converted fonts with a selection map and a per-row menu to view or delete. The owning
  * fragment is the callback.
  */
-public class ConvertedFontAdapter extends RecyclerView.d_2 {
+public class ConvertedFontAdapter extends RecyclerView.Adapter {
     public Context context;
     public String currentName;
     public ArrayList<String> paths;
@@ -38,12 +38,12 @@ public class ConvertedFontAdapter extends RecyclerView.d_2 {
     public ConvertedFontsFragment callback;
 
     @Override
-    public RecyclerView.z d(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ConvertedFontAdapter.ConvertedViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.fontconvertedfragmentadapter, parent, false));
     }
 
     @Override
-    public void c(RecyclerView.z viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ConvertedViewHolder holder = (ConvertedViewHolder) viewHolder;
         currentFile = new File(paths.get(position));
         currentName = currentFile.getName();
@@ -55,7 +55,7 @@ public class ConvertedFontAdapter extends RecyclerView.d_2 {
             holder.checkView.setVisibility(View.GONE);
         }
         // A fresh listener is bound each time, capturing this position and holder.
-        holder.a.setOnClickListener(new ConvertedSelectListener(this,position,holder));
+        holder.itemView.setOnClickListener(new ConvertedSelectListener(this,position,holder));
         holder.nameText.setText(currentName);
 
         String pattern = "dd-MMM-yyyy";
@@ -90,7 +90,7 @@ public class ConvertedFontAdapter extends RecyclerView.d_2 {
 
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return paths.size();
     }
 
@@ -112,7 +112,7 @@ public class ConvertedFontAdapter extends RecyclerView.d_2 {
         }
     }
 
-    public class ConvertedViewHolder extends RecyclerView.z {
+    public class ConvertedViewHolder extends RecyclerView.ViewHolder {
         public TextView nameText;
         public TextView timeText;
         public TextView dateText;

@@ -21,7 +21,7 @@ import java.util.Date;
  * Read-only file list. Rows show name, date, time and size, a long press opens the viewer, and
  * there is no selection state.
  */
-public class FileListAdapter extends RecyclerView.d_2 {
+public class FileListAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public String currentName;
@@ -29,12 +29,12 @@ public class FileListAdapter extends RecyclerView.d_2 {
     public File currentFile;
 
     @Override
-    public RecyclerView.z d(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new FileViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.viewalladpater, parent, false));
     }
 
     @Override
-    public void c(RecyclerView.z viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         FileViewHolder holder = (FileViewHolder) viewHolder;
         // currentFile and currentName are overwritten on each bind and hold only the last bound
         // row.
@@ -68,7 +68,7 @@ public class FileListAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return paths.size();
     }
 
@@ -78,7 +78,7 @@ public class FileListAdapter extends RecyclerView.d_2 {
         this.paths = listDirectory;
     }
 
-    public class FileViewHolder extends RecyclerView.z {
+    public class FileViewHolder extends RecyclerView.ViewHolder {
         public TextView nameText;
         public TextView timeText;
         public TextView dateText;

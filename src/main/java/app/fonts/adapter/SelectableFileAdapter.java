@@ -23,7 +23,7 @@ import java.util.HashMap;
  * Lists font files with per-row selection. selection maps row index to selected state, and
  * FontSelectListener keeps selectedCount in step with it.
  */
-public class SelectableFileAdapter extends RecyclerView.d_2 {
+public class SelectableFileAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public String currentName;
@@ -33,12 +33,12 @@ public class SelectableFileAdapter extends RecyclerView.d_2 {
     public int selectedCount = 0;
 
     @Override
-    public RecyclerView.z d(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new SelectableViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.fontalladpater, parent, false));
     }
 
     @Override
-    public void c(RecyclerView.z viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SelectableViewHolder holder = (SelectableViewHolder) viewHolder;
         // Comparing with Boolean.TRUE by identity works because autoboxed true is always that
         // cached instance.
@@ -80,7 +80,7 @@ public class SelectableFileAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return paths.size();
     }
 
@@ -95,7 +95,7 @@ public class SelectableFileAdapter extends RecyclerView.d_2 {
         }
     }
 
-    public class SelectableViewHolder extends RecyclerView.z {
+    public class SelectableViewHolder extends RecyclerView.ViewHolder {
         public TextView nameText;
         public TextView timeText;
         public TextView dateText;

@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Lists apps that can receive the shared files. Each row sends all paths to its app through
  * ShareClickListener.
  */
-public class ShareAppAdapter extends RecyclerView.d_2 {
+public class ShareAppAdapter extends RecyclerView.Adapter {
 
     public PackageManager packageManager;
     public ArrayList apps;
@@ -44,16 +44,16 @@ public class ShareAppAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public RecyclerView.z d(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.fontsharerow, parent, false);
         return new AppViewHolder(view);
     }
 
     @Override
-    public void c(RecyclerView.z viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         AppViewHolder holder = (AppViewHolder) viewHolder;
-        holder.a.setOnClickListener(new ShareClickListener(this, position));
+        holder.itemView.setOnClickListener(new ShareClickListener(this, position));
         // apps is a raw list, so every element must be an ApplicationInfo or this cast throws.
         String s =
                 ((ApplicationInfo)apps.get(position)).loadLabel(packageManager).toString();
@@ -72,11 +72,11 @@ public class ShareAppAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return apps.size();
     }
 
-    public class AppViewHolder extends RecyclerView.z {
+    public class AppViewHolder extends RecyclerView.ViewHolder {
 
         public TextView appName;
         public ImageView appIcon;

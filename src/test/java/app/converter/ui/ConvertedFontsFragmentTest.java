@@ -73,14 +73,14 @@ public class ConvertedFontsFragmentTest {
 
     private List<String> names() {
         List<String> names = new ArrayList<>();
-        for (int i = 0; i < list().getAdapter().a(); i++) {
-            names.add(((TextView) list().findViewHolderForAdapterPosition(i).a.findViewById(R.id.nameTextView)).getText().toString());
+        for (int i = 0; i < list().getAdapter().getItemCount(); i++) {
+            names.add(((TextView) list().findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.nameTextView)).getText().toString());
         }
         return names;
     }
 
     private View row(String name) {
-        return list().findViewHolderForAdapterPosition(names().indexOf(name)).a;
+        return list().findViewHolderForAdapterPosition(names().indexOf(name)).itemView;
     }
 
     private boolean marked(String name) {
@@ -195,8 +195,8 @@ public class ConvertedFontsFragmentTest {
     /** The share dialog's row for the registered receiver, tapped; returns what was sent. */
     private Intent shareThroughReceiver(Dialog dialog) {
         RecyclerView apps = dialog.findViewById(R.id.rv_share);
-        assertEquals(1, apps.getAdapter().a());
-        View app = apps.findViewHolderForAdapterPosition(0).a;
+        assertEquals(1, apps.getAdapter().getItemCount());
+        View app = apps.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Mail", ((TextView) app.findViewById(R.id.app_name)).getText().toString());
         app.performClick();
         Screens.idle();

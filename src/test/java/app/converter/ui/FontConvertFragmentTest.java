@@ -61,8 +61,8 @@ public class FontConvertFragmentTest {
     private Map<String, View> rows() {
         RecyclerView list = page.findViewById(R.id.allRecyclerView);
         Map<String, View> rows = new HashMap<>();
-        for (int i = 0; i < list.getAdapter().a(); i++) {
-            View row = list.findViewHolderForAdapterPosition(i).a;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
             rows.put(text(row, R.id.nameTextView), row);
         }
         return rows;

@@ -688,7 +688,7 @@ public class FontMultipleConverter extends AppCompatActivity implements FontSear
             fontRecyclerView.setLayoutManager(new LinearLayoutManager(FontMultipleConverter.this, LinearLayoutManager.VERTICAL, false));
             adapter = new SelectableFileAdapter(fontList, FontMultipleConverter.this);
             fontRecyclerView.setAdapter(adapter);
-            adapter.a.b();
+            adapter.mObservable.notifyChanged();
         } else {
             fontRecyclerView.setVisibility(View.GONE);
             emptyIcon.setVisibility(View.VISIBLE);

@@ -73,8 +73,8 @@ public class FontMainTest {
     /** The names the list's rows show. */
     private static List<String> names(RecyclerView list) {
         List<String> names = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().a(); i++) {
-            TextView name = list.findViewHolderForAdapterPosition(i).a.findViewById(R.id.nameTextView);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            TextView name = list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.nameTextView);
             names.add(name.getText().toString());
         }
         return names;

@@ -70,8 +70,8 @@ public class FontMultipleConverterTest {
 
     private View row(String name) {
         RecyclerView list = screen.findViewById(R.id.allRecyclerView);
-        for (int i = 0; i < list.getAdapter().a(); i++) {
-            View row = list.findViewHolderForAdapterPosition(i).a;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
             if (name(row).equals(name)) {
                 return row;
             }
@@ -86,8 +86,8 @@ public class FontMultipleConverterTest {
     private Set<String> names() {
         RecyclerView list = screen.findViewById(R.id.allRecyclerView);
         Set<String> names = new TreeSet<>();
-        for (int i = 0; i < list.getAdapter().a(); i++) {
-            names.add(name(list.findViewHolderForAdapterPosition(i).a));
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            names.add(name(list.findViewHolderForAdapterPosition(i).itemView));
         }
         return names;
     }
