@@ -1,4 +1,4 @@
-// Stand-in for the support library's AlertController: only its parameter holder b_2 (AlertParams) is used.
+// Stand-in for the support library's AlertController: only its parameter holder AlertParams is used.
 package androidx.appcompat.app;
 
 import android.content.Context;
@@ -9,20 +9,20 @@ public class AlertController {
     }
 
     /** The parameters of an alert dialog being built. */
-    public static class b_2 {
+    public static class AlertParams {
         /** The context the dialog is made in. */
-        public Context a;
+        public Context mContext;
         /** Title. */
-        public CharSequence f;
+        public CharSequence mTitle;
         /** Positive button text and listener. */
-        public CharSequence i;
-        public DialogInterface.OnClickListener j;
+        public CharSequence mPositiveButtonText;
+        public DialogInterface.OnClickListener mPositiveButtonListener;
         /** Negative button text and listener. */
-        public CharSequence k;
-        public DialogInterface.OnClickListener l;
+        public CharSequence mNegativeButtonText;
+        public DialogInterface.OnClickListener mNegativeButtonListener;
 
-        public b_2(Context context) {
-            a = context;
+        public AlertParams(Context context) {
+            mContext = context;
         }
     }
 }

@@ -67,18 +67,18 @@ public class c_2 {
 
     /** Alert dialog builder (the support library's AlertDialog.Builder): parameters in a, a() creates. */
     public static class Builder {
-        public final AlertController.b_2 a;
+        public final AlertController.AlertParams a;
         View view;
 
         public Builder(Context context) {
-            a = new AlertController.b_2(context);
+            a = new AlertController.AlertParams(context);
         }
 
         public AlertDialog a() {
-            return new AlertDialog.Builder(a.a)
-                    .setTitle(a.f)
-                    .setPositiveButton(a.i, a.j)
-                    .setNegativeButton(a.k, a.l)
+            return new AlertDialog.Builder(a.mContext)
+                    .setTitle(a.mTitle)
+                    .setPositiveButton(a.mPositiveButtonText, a.mPositiveButtonListener)
+                    .setNegativeButton(a.mNegativeButtonText, a.mNegativeButtonListener)
                     .setView(view)
                     .create();
         }

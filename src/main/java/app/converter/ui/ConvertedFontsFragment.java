@@ -15,15 +15,16 @@ import android.view.Window;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.fonts.adapter.ConvertedFontAdapter;
 import app.fonts.adapter.ShareAppAdapter;
 
-import androidx.recyclerview.widget.DividerItemDecoration;
 import b.t.u;
 
 import c.e.b.a.a.a0.a_2;
@@ -330,7 +331,7 @@ public class ConvertedFontsFragment extends Fragment {
             shareRecyclerview.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext(), RecyclerView.VERTICAL, false));
             shareRecyclerview.setHasFixedSize(true);
             DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity().getApplicationContext(), RecyclerView.VERTICAL);
-            Drawable drawable = b.h.e.a_2.d(getActivity().getApplicationContext(), R.drawable.divider);
+            Drawable drawable = ContextCompat.getDrawable(getActivity().getApplicationContext(), R.drawable.divider);
             // A missing divider drawable becomes an exception that the catch below handles, so the
             // dialog is not shown.
             if (drawable == null) {

@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.ValteRix.fontconverter_ttftootf.R;
 
@@ -58,7 +59,7 @@ public class FontPermission extends AppCompatActivity {
     }
 
     private boolean hasStoragePermission() {
-        int readResult = b.h.e.a_2.a(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
+        int readResult = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
         return readResult == PackageManager.PERMISSION_GRANTED;
     }
 

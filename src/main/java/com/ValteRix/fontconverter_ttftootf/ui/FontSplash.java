@@ -10,6 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.ValteRix.fontconverter_ttftootf.R;
 
@@ -65,7 +66,7 @@ public class FontSplash extends AppCompatActivity{
      * route to a screen that disagrees with it.
      */
     public boolean hasStoragePermission() {
-        int readResult = b.h.e.a_2.a(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
+        int readResult = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
         return readResult == PackageManager.PERMISSION_GRANTED;
     }
 }

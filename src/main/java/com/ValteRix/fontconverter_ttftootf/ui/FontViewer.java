@@ -271,7 +271,7 @@ public class FontViewer extends AppCompatActivity {
             public void onClick(View view) {
                 c.d.a.k.c_2 colorPickerDialogBuilder = new c.d.a.k.c_2(FontViewer.this);
                 //Add a title to your dialog
-                colorPickerDialogBuilder.a.a.f = "Choose color";
+                colorPickerDialogBuilder.a.a.mTitle = "Choose color";
                 //Set the initial color of the selection to black
                 Integer[] allColors = colorPickerDialogBuilder.p;
                 // Element 0 of the builder's own color array is overwritten. The same array p is
@@ -303,9 +303,9 @@ public class FontViewer extends AppCompatActivity {
 
                 // Set the dialog positive button and its listener
                 c.d.a.k.b_2 positiveClickListener = new c.d.a.k.b_2(colorPickerDialogBuilder, colorPickerClickListener);
-                AlertController.b_2 positiveButton = colorPickerDialogBuilder.a.a;
-                positiveButton.i = "ok";
-                positiveButton.j = positiveClickListener;
+                AlertController.AlertParams positiveButton = colorPickerDialogBuilder.a.a;
+                positiveButton.mPositiveButtonText = "ok";
+                positiveButton.mPositiveButtonListener = positiveClickListener;
 
                 // Set a click listener for the negative button
                 DialogInterface.OnClickListener negativeClickListener = new DialogInterface.OnClickListener() {
@@ -315,11 +315,11 @@ public class FontViewer extends AppCompatActivity {
                 };
 
                 // Set the dialog negative button and its listener
-                AlertController.b_2 negativeButton = colorPickerDialogBuilder.a.a;
-                negativeButton.k = "cancel";
-                negativeButton.l = negativeClickListener;
+                AlertController.AlertParams negativeButton = colorPickerDialogBuilder.a.a;
+                negativeButton.mNegativeButtonText = "cancel";
+                negativeButton.mNegativeButtonListener = negativeClickListener;
 
-                Context context = colorPickerDialogBuilder.a.a.a;
+                Context context = colorPickerDialogBuilder.a.a.mContext;
 
                 //Set the initial colors
                 c.d.a.c_2 colorPicker = colorPickerDialogBuilder.c_4;

@@ -1,18 +1,18 @@
 // Stand-in for the support library's ContextCompat: permission check and drawable loading.
-package b.h.e;
+package androidx.core.content;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Process;
 
-public class a_2 {
+public class ContextCompat {
     /** PackageManager.PERMISSION_GRANTED or PERMISSION_DENIED for this app's process. */
-    public static int a(Context context, String permission) {
+    public static int checkSelfPermission(Context context, String permission) {
         return context.checkPermission(permission, Process.myPid(), Process.myUid());
     }
 
     /** The drawable with this resource id, styled by the context's theme. */
-    public static Drawable d(Context context, int id) {
+    public static Drawable getDrawable(Context context, int id) {
         return context.getResources().getDrawable(id, context.getTheme());
     }
 }
