@@ -1,17 +1,7 @@
-// Stand-in for the library helpers the app calls through b.t.u: F starts the (stand-in) ad SDK,
-// E and C serve the colour picker.
+// Stand-in for the colour picker library's helpers the app calls through b.t.u: E and C.
 package b.t;
 
-import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
-
 public class u {
-    /** Starts the ad SDK; the listener is told afterwards on the main thread, as a real SDK does. */
-    public static void F(Context context, c.e.b.a.a.y.c_2 listener) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.a(new c.e.b.a.a.y.b_2()));
-    }
-
     /** The colour wheel renderer for a wheel style. */
     public static c.d.a.l.c_2 E(c.d.a.c_2.b_2 style) {
         return switch (style) {

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
-import c.e.b.a.a.AdNetwork;
+import com.google.android.gms.ads.AdNetwork;
 
 public class AdView extends FrameLayout implements Ad {
     private final AdSize adSize;

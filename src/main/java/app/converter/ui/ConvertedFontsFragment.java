@@ -25,17 +25,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.fonts.adapter.ConvertedFontAdapter;
 import app.fonts.adapter.ShareAppAdapter;
 
-import b.t.u;
-
-import c.e.b.a.a.a0.a_2;
-import c.e.b.a.a.a0.b_2;
-import c.e.b.a.a.m;
-
 import com.ValteRix.fontconverter_ttftootf.R;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.io.File;
@@ -59,7 +59,7 @@ public class ConvertedFontsFragment extends Fragment {
      * Null means no interstitial of this kind is ready, so the share button falls back to the
      * Facebook ad.
      */
-    public a_2 shareInterstitial;
+    public com.google.android.gms.ads.interstitial.InterstitialAd shareInterstitial;
     public InterstitialAd facebookAd;
 
     public ConvertedFontsFragment() {
@@ -76,27 +76,27 @@ public class ConvertedFontsFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         fontsDir = new File(getActivity().getExternalFilesDir(null).getAbsolutePath().toString() + "/Converted Font/");
         convertRecycler = view.findViewById(R.id.convertRecyclerView);
-        u.F(getActivity(), new c.e.b.a.a.y.c_2() {
+        MobileAds.initialize(getActivity(), new OnInitializationCompleteListener() {
 
             @Override
-            public void a(c.e.b.a.a.y.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
 
             }
         });
 
-        c.e.b.a.a.f.a_2 request = new c.e.b.a.a.f.a_2();
-        c.e.b.a.a.f adRequest = new c.e.b.a.a.f(request);
+        AdRequest.Builder request = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(request);
 
         // The callback sets or clears shareInterstitial, and the share button reads that field
         // later.
-        a_2.a(getActivity(), getResources().getString(R.string.intrestial), adRequest, new b_2() {
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(getActivity(), getResources().getString(R.string.intrestial), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void b(Object interstitialAd) {
-                shareInterstitial = (a_2) interstitialAd;
+            public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
+                shareInterstitial = interstitialAd;
             }
 
             @Override
-            public void a(m loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 shareInterstitial = null;
             }
         });
@@ -200,9 +200,9 @@ public class ConvertedFontsFragment extends Fragment {
                     // one. If neither is loaded, both are requested again and the dialog opens at
                     // once.
                     if(shareInterstitial != null){
-                        shareInterstitial.c(getActivity());
+                        shareInterstitial.show(getActivity());
                         // The dialog is opened from ShareAdCallback rather than here.
-                        shareInterstitial.b(new ShareAdCallback(ConvertedFontsFragment.this));
+                        shareInterstitial.setFullScreenContentCallback(new ShareAdCallback(ConvertedFontsFragment.this));
                     }
                     else if(facebookAd != null && facebookAd.isAdLoaded()){
                         // The dialog then opens from onInterstitialDismissed.
@@ -211,12 +211,12 @@ public class ConvertedFontsFragment extends Fragment {
 
                     else{
                         facebookAd.loadAd();
-                        c.e.b.a.a.f.a_2 request = new c.e.b.a.a.f.a_2();
-                        c.e.b.a.a.f adRequest = new c.e.b.a.a.f(request);
+                        AdRequest.Builder request = new AdRequest.Builder();
+                        AdRequest adRequest = new AdRequest(request);
 
                         // Reloads the ad only so that a later tap may have one; this share is not
                         // delayed.
-                        a_2.a(getActivity(), getResources().getString(R.string.intrestial), adRequest, new ShareAdFallbackListener(ConvertedFontsFragment.this));
+                        com.google.android.gms.ads.interstitial.InterstitialAd.load(getActivity(), getResources().getString(R.string.intrestial), adRequest, new ShareAdFallbackListener(ConvertedFontsFragment.this));
                         showShareDialog(selectedPaths);
                     }
 
@@ -270,7 +270,6 @@ public class ConvertedFontsFragment extends Fragment {
                 filePaths.add(allFiles[i].getPath());
             }
         }
-
 
     }
 

@@ -18,19 +18,17 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentHostCallback;
 
-import b.t.u;
-
-import c.e.b.a.a.a0.a_2;
-import c.e.b.a.a.a0.b_2;
-import c.e.b.a.a.l;
-import c.e.b.a.a.m;
-
 import com.ValteRix.fontconverter_ttftootf.R;
 import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.nbsp.materialfilepicker.ui.FilePickerActivity;
 
 import java.io.File;
@@ -60,7 +58,7 @@ public class FontSelectFragment extends Fragment implements AdapterView.OnItemSe
     public TextView statusText;
     public LottieAnimationView animationView;
 
-    public a_2 loadedInterstitial;
+    public com.google.android.gms.ads.interstitial.InterstitialAd loadedInterstitial;
     public InterstitialAd facebookAd;
 
     public List<String> fontTypes = new ArrayList<>();
@@ -134,21 +132,21 @@ public class FontSelectFragment extends Fragment implements AdapterView.OnItemSe
         // selection.
         fontSpinner.setSelection(1);
 
-        u.F(getActivity(), obj -> {
+        MobileAds.initialize(getActivity(), obj -> {
         });
 
         // Both ads start loading here so that showAdThenConvert can find one ready.
-        c.e.b.a.a.f adRequest = new c.e.b.a.a.f(new c.e.b.a.a.f.a_2());
-        a_2.a(getActivity(),getResources().getString(R.string.intrestial), adRequest,
-                new b_2() {
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(getActivity(),getResources().getString(R.string.intrestial), adRequest,
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void b(Object result) {
+                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd result) {
                         // A stored result makes showAdThenConvert take its first path.
-                        loadedInterstitial = (a_2) result;
+                        loadedInterstitial = result;
                     }
 
                     @Override
-                    public void a(m error) {
+                    public void onAdFailedToLoad(LoadAdError error) {
                         // Clearing it sends showAdThenConvert to the Facebook or no-ad path.
                         loadedInterstitial = null;
                     }
@@ -335,25 +333,25 @@ public class FontSelectFragment extends Fragment implements AdapterView.OnItemSe
      */
     public void showAdThenConvert() {
         if (loadedInterstitial != null) {
-            loadedInterstitial.c(getActivity());
+            loadedInterstitial.show(getActivity());
             // Conversion starts from a(), or from b(...) when the ad cannot be shown; c() clears
             // loadedInterstitial without converting.
-            loadedInterstitial.b(
-                    new l() {
+            loadedInterstitial.setFullScreenContentCallback(
+                    new FullScreenContentCallback() {
                         @Override
-                        public void a() {
+                        public void onAdDismissedFullScreenContent() {
                             // A fresh request replaces the one just shown. Its result lands in
                             // loadedInterstitial only later, through the b_2 callback.
-                            c.e.b.a.a.f adRequest = new c.e.b.a.a.f(new c.e.b.a.a.f.a_2());
-                            a_2.a(getActivity(), getResources().getString(R.string.intrestial), adRequest,
-                                    new b_2() {
+                            AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+                            com.google.android.gms.ads.interstitial.InterstitialAd.load(getActivity(), getResources().getString(R.string.intrestial), adRequest,
+                                    new InterstitialAdLoadCallback() {
                                         @Override
-                                        public void b(Object result) {
-                                            loadedInterstitial = (a_2) result;
+                                        public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd result) {
+                                            loadedInterstitial = result;
                                         }
 
                                         @Override
-                                        public void a(m error) {
+                                        public void onAdFailedToLoad(LoadAdError error) {
                                             loadedInterstitial = null;
                                         }
                                     });
@@ -484,15 +482,15 @@ public class FontSelectFragment extends Fragment implements AdapterView.OnItemSe
                         }
 
                         @Override
-                        public void b(c.e.b.a.a.a_2 adError) {
+                        public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                             // An ad that cannot be shown is dropped, and the conversion goes on as
                             // after a closed one.
                             loadedInterstitial = null;
-                            a();
+                            onAdDismissedFullScreenContent();
                         }
 
                         @Override
-                        public void c() {
+                        public void onAdShowedFullScreenContent() {
                             loadedInterstitial = null;
                         }
                     });
@@ -506,16 +504,16 @@ public class FontSelectFragment extends Fragment implements AdapterView.OnItemSe
                 // Neither ad was ready, so both are requested again and the conversion below runs
                 // without any ad shown first.
                 facebookAd.loadAd();
-                c.e.b.a.a.f adRequest = new c.e.b.a.a.f(new c.e.b.a.a.f.a_2());
-                a_2.a(getActivity(),getResources().getString(R.string.intrestial), adRequest,
-                        new b_2() {
+                AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+                com.google.android.gms.ads.interstitial.InterstitialAd.load(getActivity(),getResources().getString(R.string.intrestial), adRequest,
+                        new InterstitialAdLoadCallback() {
                             @Override
-                            public void b(Object result) {
-                                loadedInterstitial = (a_2) result;
+                            public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd result) {
+                                loadedInterstitial = result;
                             }
 
                             @Override
-                            public void a(m error) {
+                            public void onAdFailedToLoad(LoadAdError error) {
                                 loadedInterstitial = null;
                             }
                         });

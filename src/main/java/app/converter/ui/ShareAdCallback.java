@@ -1,17 +1,18 @@
 package app.converter.ui;
 
-import c.e.b.a.a.a0.a_2;
-import c.e.b.a.a.a0.b_2;
-import c.e.b.a.a.l;
-import c.e.b.a.a.m;
-
 import com.ValteRix.fontconverter_ttftootf.R;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Connects the share flow to the interstitial stored in the fragment's shareInterstitial field.
  * Each callback changes only that field or opens the share dialog.
  */
-public class ShareAdCallback extends l{
+public class ShareAdCallback extends FullScreenContentCallback{
     public final ConvertedFontsFragment fragment;
 
     public ShareAdCallback(ConvertedFontsFragment fragment) {
@@ -19,26 +20,26 @@ public class ShareAdCallback extends l{
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         // Clears the stored interstitial so the share button does not show the same one again.
         fragment.shareInterstitial = null;
     }
 
     @Override
-    public void a() {
-        c.e.b.a.a.f.a_2 aVar = new c.e.b.a.a.f.a_2();
-        c.e.b.a.a.f aVar2 = new c.e.b.a.a.f(aVar);
+    public void onAdDismissedFullScreenContent() {
+        AdRequest.Builder aVar = new AdRequest.Builder();
+        AdRequest aVar2 = new AdRequest(aVar);
 
         // Requests the next interstitial before the dialog opens. A successful load stores it, and
         // a failed load leaves the field null.
-        a_2.a(fragment.getActivity(), fragment.getResources().getString(R.string.intrestial), aVar2, new b_2() {
+        InterstitialAd.load(fragment.getActivity(), fragment.getResources().getString(R.string.intrestial), aVar2, new InterstitialAdLoadCallback() {
             @Override
-            public void b(Object interstitialAd) {
-                fragment.shareInterstitial = (a_2) interstitialAd;
+            public void onAdLoaded(InterstitialAd interstitialAd) {
+                fragment.shareInterstitial = interstitialAd;
             }
 
             @Override
-            public void a(m loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 fragment.shareInterstitial = null;
             }
         });
@@ -48,9 +49,9 @@ public class ShareAdCallback extends l{
     }
 
     @Override
-    public void b(c.e.b.a.a.a_2 a_2) {
+    public void onAdFailedToShowFullScreenContent(AdError a_2) {
         // An interstitial that cannot be shown is dropped, and sharing goes on as after a closed one.
         fragment.shareInterstitial = null;
-        a();
+        onAdDismissedFullScreenContent();
     }
 }

@@ -1,14 +1,14 @@
 package app.converter.ui;
 
-import c.e.b.a.a.a0.a_2;
-import c.e.b.a.a.a0.b_2;
-import c.e.b.a.a.m;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Stores a loaded interstitial in the fragment, or null on failure. The next share tap reads this
  * field to decide which ad to try.
  */
-public class ShareAdFallbackListener extends b_2 {
+public class ShareAdFallbackListener extends InterstitialAdLoadCallback {
     public final ConvertedFontsFragment fragment;
 
     public ShareAdFallbackListener(ConvertedFontsFragment fragment) {
@@ -16,12 +16,12 @@ public class ShareAdFallbackListener extends b_2 {
     }
 
     @Override
-    public void b(Object interstitialAd) {
-        fragment.shareInterstitial = (a_2) interstitialAd;
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+        fragment.shareInterstitial = interstitialAd;
     }
 
     @Override
-    public void a(m loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         fragment.shareInterstitial = null;
     }
 }

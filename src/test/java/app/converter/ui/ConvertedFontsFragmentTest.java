@@ -24,7 +24,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.e.b.a.a.AdNetwork;
+import com.google.android.gms.ads.AdNetwork;
 
 import com.ValteRix.fontconverter_ttftootf.R;
 import com.ValteRix.fontconverter_ttftootf.Screens;

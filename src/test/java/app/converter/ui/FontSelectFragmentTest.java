@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import c.e.b.a.a.AdNetwork;
+import com.google.android.gms.ads.AdNetwork;
 
 import com.ValteRix.fontconverter_ttftootf.R;
 import com.ValteRix.fontconverter_ttftootf.Screens;

@@ -15,6 +15,8 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ValteRix.fontconverter_ttftootf.ui.FontMain;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.material.tabs.TabLayout;
 
 import org.robolectric.Robolectric;
@@ -55,10 +57,10 @@ public final class Screens {
     }
 
     /** Shows the loaded interstitial once, as a used-up ad: showing it again fails. */
-    public static void useUp(c.e.b.a.a.a0.a_2 ad, Activity activity) {
-        ad.b(new c.e.b.a.a.l() {
+    public static void useUp(InterstitialAd ad, Activity activity) {
+        ad.setFullScreenContentCallback(new FullScreenContentCallback() {
         });
-        ad.c(activity);
+        ad.show(activity);
         idle();
     }
 

@@ -1,12 +1,20 @@
-// Plain stand-in for an ad SDK: Google's AdError under its long name; the same thing as c.e.b.a.a.a_2.
+// Plain stand-in for an ad SDK: Google's AdError (why an ad could not be loaded or shown).
 package com.google.android.gms.ads;
 
-public class AdError extends c.e.b.a.a.a_2 {
+public class AdError {
+    private final int code;
+    private final String message;
+
     public AdError(int code, String message) {
-        super(code, message);
+        this.code = code;
+        this.message = message;
     }
 
-    static AdError of(c.e.b.a.a.a_2 error) {
-        return new AdError(error.getCode(), error.getMessage());
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
     }
 }

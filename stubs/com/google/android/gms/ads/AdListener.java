@@ -1,15 +1,16 @@
-// Plain stand-in for an ad SDK: Google's AdListener under its long name; the same thing as c.e.b.a.a.c_2.
+// Plain stand-in for an ad SDK: Google's AdListener for banners; the app overrides what it needs.
 package com.google.android.gms.ads;
 
-import c.e.b.a.a.c_2;
-import c.e.b.a.a.m;
-
-public abstract class AdListener extends c_2 {
-    @Override
-    public void c(m error) {
-        onAdFailedToLoad(LoadAdError.of(error));
+public abstract class AdListener {
+    /** The ad was closed (the stand-in never opens one). */
+    public void onAdClosed() {
     }
 
+    /** The ad failed to load. */
     public void onAdFailedToLoad(LoadAdError error) {
+    }
+
+    /** The ad has loaded. */
+    public void onAdLoaded() {
     }
 }

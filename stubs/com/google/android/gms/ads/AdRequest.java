@@ -1,14 +1,11 @@
-// Plain stand-in for an ad SDK: Google's AdRequest under its long name; the same thing as c.e.b.a.a.f.
+// Plain stand-in for an ad SDK: Google's AdRequest, built from an AdRequest.Builder.
 package com.google.android.gms.ads;
 
-import c.e.b.a.a.f;
-
-public class AdRequest extends f {
+public class AdRequest {
     public AdRequest(Builder builder) {
-        super(builder);
     }
 
-    /** The same thing as c.e.b.a.a.f.a_2. */
-    public static class Builder extends f.a_2 {
+    /** The app sets nothing on the builder. */
+    public static class Builder {
     }
 }

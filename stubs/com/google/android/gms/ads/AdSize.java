@@ -1,17 +1,32 @@
-// Plain stand-in for an ad SDK: Google's AdSize under its long name; the same thing as c.e.b.a.a.g.
+// Plain stand-in for an ad SDK: Google's AdSize (an anchored adaptive banner size).
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.util.DisplayMetrics;
 
-import c.e.b.a.a.g;
+public class AdSize {
+    private final int heightDp;
 
-public class AdSize extends g {
-    private AdSize(int heightDp) {
-        super(heightDp);
+    protected AdSize(int heightDp) {
+        this.heightDp = heightDp;
     }
 
-    /** The anchored adaptive banner size, worked out as in c.e.b.a.a.g.a. */
-    public static AdSize a(Context context, int widthDp) {
+    /**
+     * The anchored adaptive banner size for the given width in dp (the banner fills its
+     * container's width). As documented for the SDK, its height is 15% of the screen height, but
+     * never under 50 dp nor over 90 dp.
+     */
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int widthDp) {
         return new AdSize(anchoredHeightDp(context));
+    }
+
+    protected static int anchoredHeightDp(Context context) {
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        int screenHeightDp = Math.round(metrics.heightPixels / metrics.density);
+        return Math.max(50, Math.min(90, Math.round(screenHeightDp * 0.15f)));
+    }
+
+    public int getHeight() {
+        return heightDp;
     }
 }

@@ -1,14 +1,16 @@
-// Plain stand-in for an ad SDK: Google's FullScreenContentCallback under its long name; the same thing as c.e.b.a.a.l.
+// Plain stand-in for an ad SDK: Google's FullScreenContentCallback for interstitials.
 package com.google.android.gms.ads;
 
-import c.e.b.a.a.l;
-
-public abstract class FullScreenContentCallback extends l {
-    @Override
-    public void b(c.e.b.a.a.a_2 error) {
-        onAdFailedToShowFullScreenContent(AdError.of(error));
+public abstract class FullScreenContentCallback {
+    /** The ad was dismissed. */
+    public void onAdDismissedFullScreenContent() {
     }
 
+    /** The ad could not be shown. */
     public void onAdFailedToShowFullScreenContent(AdError error) {
+    }
+
+    /** The ad was shown. */
+    public void onAdShowedFullScreenContent() {
     }
 }

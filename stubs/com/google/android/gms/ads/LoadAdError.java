@@ -1,14 +1,13 @@
-// Plain stand-in for an ad SDK: Google's LoadAdError under its long name; the same thing as c.e.b.a.a.m.
+// Plain stand-in for an ad SDK: Google's LoadAdError (why an ad could not be loaded).
 package com.google.android.gms.ads;
 
-import c.e.b.a.a.m;
-
-public class LoadAdError extends m {
+public class LoadAdError extends AdError {
     public LoadAdError(int code, String message) {
         super(code, message);
     }
 
-    public static LoadAdError of(m error) {
-        return new LoadAdError(error.getCode(), error.getMessage());
+    /** The error every load reports here, as on a device with no network (code 2). */
+    public static LoadAdError networkError() {
+        return new LoadAdError(2, "Network Error");
     }
 }

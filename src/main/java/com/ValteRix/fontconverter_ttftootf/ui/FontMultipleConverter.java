@@ -33,8 +33,6 @@ import font.host.FontConvertHost;
 import font.host.FontSearchHost;
 import font.host.SearchResultHost;
 
-import b.t.u;
-
 import com.ValteRix.fontconverter_ttftootf.R;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -45,6 +43,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
@@ -102,7 +101,7 @@ public class FontMultipleConverter extends AppCompatActivity implements FontSear
         }
 
         // Initialize Mobile Ads SDK
-        u.F(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
@@ -517,7 +516,7 @@ public class FontMultipleConverter extends AppCompatActivity implements FontSear
 
         // Determine the adaptive ad size.
         com.google.android.gms.ads.AdSize adSize =
-                com.google.android.gms.ads.AdSize.a(FontMultipleConverter.this, adWidth);
+                com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(FontMultipleConverter.this, adWidth);
 
         // Set the adaptive ad size on the ad view.
         adMobBanner.setAdSize(adSize);
@@ -530,11 +529,11 @@ public class FontMultipleConverter extends AppCompatActivity implements FontSear
         adMobBanner.loadAd(adRequest);
         adMobBanner.setAdListener(new AdListener() {
             @Override
-            public void b() {
+            public void onAdClosed() {
             }
 
             @Override
-            public void e() {
+            public void onAdLoaded() {
             }
 
             @Override
@@ -567,7 +566,7 @@ public class FontMultipleConverter extends AppCompatActivity implements FontSear
             interstitialAd.show(this);
             interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                            @Override
-                                           public void a() {
+                                           public void onAdDismissedFullScreenContent() {
                                                final String ADMOB_AD_UNIT_ID_INT = getResources().getString(R.string.intrestial);
                                                AdRequest adRequestIntAdmob = new AdRequest(new AdRequest.Builder());
                                                com.google.android.gms.ads.interstitial.InterstitialAd.load(FontMultipleConverter.this, ADMOB_AD_UNIT_ID_INT, adRequestIntAdmob, new InterstitialAdLoadCallback() {
@@ -589,7 +588,7 @@ public class FontMultipleConverter extends AppCompatActivity implements FontSear
                                            }
 
                                            @Override
-                                           public void c() {
+                                           public void onAdShowedFullScreenContent() {
                                                interstitialAd = null;
                                            }
 
@@ -598,7 +597,7 @@ public class FontMultipleConverter extends AppCompatActivity implements FontSear
                                                // An ad that cannot be shown is dropped, and the
                                                // screen closes as after a closed one.
                                                interstitialAd = null;
-                                               a();
+                                               onAdDismissedFullScreenContent();
                                            }
                                        }
             );

@@ -30,12 +30,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import b.t.u;
 
 import c.d.a.d_2;
-import c.e.b.a.a.f;
-import c.e.b.a.a.g;
-import c.e.b.a.a.i;
-import c.e.b.a.a.l;
-import c.e.b.a.a.m;
-import c.e.b.a.a.y.c_2;
 
 import com.ValteRix.fontconverter_ttftootf.R;
 import com.facebook.ads.Ad;
@@ -43,6 +37,15 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.io.File;
 
@@ -58,8 +61,8 @@ public class FontViewer extends AppCompatActivity {
     public LinearLayout bannerContainer;
     public Button colorButton;
     public FrameLayout adViewContainer;
-    public i bannerAd;
-    public c.e.b.a.a.a0.a_2 adMobInterstitial;
+    public com.google.android.gms.ads.AdView bannerAd;
+    public com.google.android.gms.ads.interstitial.InterstitialAd adMobInterstitial;
     public InterstitialAd facebookInterstitial;
     public AdView adView;
     public Typeface typeface;
@@ -85,9 +88,9 @@ public class FontViewer extends AppCompatActivity {
         // that case.
         filePath = intent.getStringExtra("path");
 
-        u.F(this, new c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(c.e.b.a.a.y.b_2 status) {
+            public void onInitializationComplete(InitializationStatus status) {
             }
         });
         bannerContainer = findViewById(R.id.banner_container);
@@ -98,7 +101,7 @@ public class FontViewer extends AppCompatActivity {
             @Override
             public void run() {
                 // Create an ad view.
-                bannerAd = new i(FontViewer.this);
+                bannerAd = new com.google.android.gms.ads.AdView(FontViewer.this);
                 bannerAd.setAdUnitId(getString(R.string.banner));
                 // Clears the container so that only this banner is in it.
                 adViewContainer.removeAllViews();
@@ -122,23 +125,23 @@ public class FontViewer extends AppCompatActivity {
                 // gives 411 dp.
                 int adWidth = (int) (adWidthPixels / density);
 
-                g adSize = g.a(FontViewer.this, adWidth);
+                AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(FontViewer.this, adWidth);
                 bannerAd.setAdSize(adSize);
 
-                f.a_2 builder = new f.a_2();
-                f adRequest = new f(builder);
+                AdRequest.Builder builder = new AdRequest.Builder();
+                AdRequest adRequest = new AdRequest(builder);
                 // Start loading the ad in the background.
-                bannerAd.b(adRequest);
+                bannerAd.loadAd(adRequest);
 
-                bannerAd.setAdListener(new c.e.b.a.a.c_2() {
+                bannerAd.setAdListener(new AdListener() {
 
-                    public void e() {
+                    public void onAdLoaded() {
                     }
 
                     // When this callback fires, the AdMob view is hidden and a Facebook banner
                     // takes the place of any earlier one in bannerContainer. That banner is kept in
                     // adView so onDestroy can release it.
-                    public void c(m error) {
+                    public void onAdFailedToLoad(LoadAdError error) {
                         // Display Facebook Audience Network Banner Ad
                         bannerContainer.setVisibility(View.VISIBLE);
                         bannerAd.setVisibility(View.GONE);
@@ -152,24 +155,24 @@ public class FontViewer extends AppCompatActivity {
                         adView.loadAd();
                     }
 
-                    public void b() {
+                    public void onAdClosed() {
                     }
                 });
             }
         });
         {
 
-            f.a_2 builder = new f.a_2();
-            f adRequest = new f(builder);
+            AdRequest.Builder builder = new AdRequest.Builder();
+            AdRequest adRequest = new AdRequest(builder);
             // An interstitial is requested as soon as the screen opens. A load failure leaves
             // adMobInterstitial null, which showInterstitialAd treats as "not available".
-            c.e.b.a.a.a0.a_2.a(this, getResources().getString(R.string.intrestial), adRequest, new c.e.b.a.a.a0.b_2() {
+            com.google.android.gms.ads.interstitial.InterstitialAd.load(this, getResources().getString(R.string.intrestial), adRequest, new InterstitialAdLoadCallback() {
 
-                public void b(Object interstitialAd) {
-                    adMobInterstitial = (c.e.b.a.a.a0.a_2) interstitialAd;
+                public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
+                    adMobInterstitial = interstitialAd;
                 }
 
-                public void a(m loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                     adMobInterstitial = null;
                 }
             });
@@ -223,7 +226,6 @@ public class FontViewer extends AppCompatActivity {
         seekBar = findViewById(R.id.seekbar);
 
         try {
-
 
             // If the "path" extra is missing, new File(null) throws NullPointerException. An
             // unreadable font file also throws. Both cases fall back to the bundled font below.
@@ -523,35 +525,35 @@ public class FontViewer extends AppCompatActivity {
     public void showInterstitialAd() {
 
         if (adMobInterstitial != null) {
-            adMobInterstitial.c(this);
-            adMobInterstitial.b(new l() {
+            adMobInterstitial.show(this);
+            adMobInterstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
 
-                public void b(c.e.b.a.a.a_2 adError) {
+                public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                     // An ad that cannot be shown is dropped, and the screen closes as after a
                     // closed one.
                     adMobInterstitial = null;
-                    a();
+                    onAdDismissedFullScreenContent();
                 }
 
-                public void c() {
+                public void onAdShowedFullScreenContent() {
                     // Clearing the field sends the next showInterstitialAd call to the Facebook or
                     // reload branch until a new AdMob ad is stored.
                     adMobInterstitial = null;
 
                 }
 
-                public void a() {
+                public void onAdDismissedFullScreenContent() {
 
-                    f.a_2 builder = new f.a_2();
-                    f adRequest = new f(builder);
-                    c.e.b.a.a.a0.a_2.a(FontViewer.this, getResources().getString(R.string.intrestial), adRequest, new c.e.b.a.a.a0.b_2() {
+                    AdRequest.Builder builder = new AdRequest.Builder();
+                    AdRequest adRequest = new AdRequest(builder);
+                    com.google.android.gms.ads.interstitial.InterstitialAd.load(FontViewer.this, getResources().getString(R.string.intrestial), adRequest, new InterstitialAdLoadCallback() {
 
-                        public void b(Object interstitialAd) {
-                            adMobInterstitial = (c.e.b.a.a.a0.a_2) interstitialAd;
+                        public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
+                            adMobInterstitial = interstitialAd;
 
                         }
 
-                        public void a(m loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             adMobInterstitial = null;
 
                         }
@@ -566,16 +568,16 @@ public class FontViewer extends AppCompatActivity {
             // facebookInterstitial is assigned in onCreate and never cleared, so this branch is
             // reached only when the Facebook ad has not finished loading.
             facebookInterstitial.loadAd();
-            f.a_2 builder = new f.a_2();
-            f adRequest = new f(builder);
-            c.e.b.a.a.a0.a_2.a(FontViewer.this, getResources().getString(R.string.intrestial), adRequest, new c.e.b.a.a.a0.b_2() {
+            AdRequest.Builder builder = new AdRequest.Builder();
+            AdRequest adRequest = new AdRequest(builder);
+            com.google.android.gms.ads.interstitial.InterstitialAd.load(FontViewer.this, getResources().getString(R.string.intrestial), adRequest, new InterstitialAdLoadCallback() {
 
-                public void b(Object interstitialAd) {
-                    adMobInterstitial = (c.e.b.a.a.a0.a_2) interstitialAd;
+                public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
+                    adMobInterstitial = interstitialAd;
 
                 }
 
-                public void a(m loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                     adMobInterstitial = null;
 
                 }
@@ -604,7 +606,7 @@ public class FontViewer extends AppCompatActivity {
         }
 
         if (bannerAd != null) {
-            bannerAd.a();
+            bannerAd.destroy();
         }
         if (facebookInterstitial != null) {
             facebookInterstitial.destroy();
@@ -616,7 +618,7 @@ public class FontViewer extends AppCompatActivity {
         // The banner calls come before super.onPause() and after super.onResume(), so they bracket
         // the time the activity is in the foreground.
         if (bannerAd != null) {
-            bannerAd.c();
+            bannerAd.pause();
         }
         super.onPause();
     }
@@ -625,7 +627,7 @@ public class FontViewer extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (bannerAd != null) {
-            bannerAd.d();
+            bannerAd.resume();
         }
     }
 

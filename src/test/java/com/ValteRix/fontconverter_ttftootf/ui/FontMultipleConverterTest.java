@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ValteRix.fontconverter_ttftootf.R;
 
-import c.e.b.a.a.AdNetwork;
+import com.google.android.gms.ads.AdNetwork;
 
 import org.junit.After;
 import org.junit.Test;

@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import c.e.b.a.a.AdNetwork;
+import com.google.android.gms.ads.AdNetwork;
 
 import com.ValteRix.fontconverter_ttftootf.R;
 import com.ValteRix.fontconverter_ttftootf.Screens;

@@ -1,29 +1,64 @@
-// Plain stand-in for an ad SDK: Google's InterstitialAd under its long name; the same thing as c.e.b.a.a.a0.a_2.
+// Plain stand-in for an ad SDK: Google's InterstitialAd (load, show, content callback).
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
-import c.e.b.a.a.a0.a_2;
-
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdNetwork;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
-public class InterstitialAd extends a_2 {
-    private InterstitialAd() {
+public class InterstitialAd {
+    private FullScreenContentCallback contentCallback;
+    private boolean shown;
+
+    protected InterstitialAd() {
     }
 
-    /** Loads an interstitial as c.e.b.a.a.a0.a_2.a does; the callback gets an InterstitialAd. */
+    /** Loads an interstitial; the callback hears the result later on the main thread. */
     public static void load(Context context, String adUnitId, AdRequest request,
             InterstitialAdLoadCallback callback) {
         deliverLoad(new InterstitialAd(), callback);
     }
 
-    public void show(Activity activity) {
-        c(activity);
+    /** Reports the load of {@code ad} to {@code callback}, as the network decides. */
+    protected static void deliverLoad(InterstitialAd ad, InterstitialAdLoadCallback callback) {
+        boolean fills = AdNetwork.loadsSucceed;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (fills) {
+                callback.onAdLoaded(ad);
+            } else {
+                callback.onAdFailedToLoad(LoadAdError.networkError());
+            }
+        });
     }
 
+    /**
+     * Shows the ad. Later on the main thread the content callback hears onAdShowedFullScreenContent()
+     * and then onAdDismissedFullScreenContent(); an ad already shown once reports
+     * onAdFailedToShowFullScreenContent(error) instead. The callback is read when
+     * each report runs, so it may be set after this call.
+     */
+    public void show(Activity activity) {
+        boolean firstShow = !shown;
+        shown = true;
+        Handler main = new Handler(Looper.getMainLooper());
+        main.post(() -> {
+            if (!firstShow) {
+                contentCallback.onAdFailedToShowFullScreenContent(new AdError(1, "The ad has already been shown."));
+                return;
+            }
+            contentCallback.onAdShowedFullScreenContent();
+            main.post(() -> contentCallback.onAdDismissedFullScreenContent());
+        });
+    }
+
+    /** Sets the callback told when the ad is shown, dismissed or cannot be shown. */
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-        b(callback);
+        this.contentCallback = callback;
     }
 }

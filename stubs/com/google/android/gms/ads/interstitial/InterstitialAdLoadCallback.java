@@ -1,25 +1,14 @@
-// Plain stand-in for an ad SDK: Google's InterstitialAdLoadCallback under its long name; the same thing as c.e.b.a.a.a0.b_2.
+// Plain stand-in for an ad SDK: Google's InterstitialAdLoadCallback; the app overrides both methods.
 package com.google.android.gms.ads.interstitial;
-
-import c.e.b.a.a.a0.b_2;
-import c.e.b.a.a.m;
 
 import com.google.android.gms.ads.LoadAdError;
 
-public abstract class InterstitialAdLoadCallback extends b_2 {
-    @Override
-    public void b(Object ad) {
-        onAdLoaded((InterstitialAd) ad);
-    }
-
-    @Override
-    public void a(m error) {
-        onAdFailedToLoad(LoadAdError.of(error));
-    }
-
+public abstract class InterstitialAdLoadCallback {
+    /** The interstitial has loaded. */
     public void onAdLoaded(InterstitialAd ad) {
     }
 
+    /** The interstitial failed to load. */
     public void onAdFailedToLoad(LoadAdError error) {
     }
 }

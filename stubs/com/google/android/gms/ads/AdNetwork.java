@@ -1,5 +1,5 @@
 // Plain stand-in for an ad SDK: the one test switch for both stand-in ad networks (Google's and Facebook's).
-package c.e.b.a.a;
+package com.google.android.gms.ads;
 
 /**
  * There is no ad network here, so by default every ad load fails, as on a device without a
