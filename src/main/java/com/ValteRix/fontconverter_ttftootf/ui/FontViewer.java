@@ -27,16 +27,23 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertController;
 
 import androidx.appcompat.app.AppCompatActivity;
-import b.t.u;
-
-import c.d.a.d_2;
-
 import com.ValteRix.fontconverter_ttftootf.R;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.OnColorChangedListener;
+import com.flask.colorpicker.SwatchClickListener;
+import com.flask.colorpicker.Utils;
+import com.flask.colorpicker.builder.ColorPickerClickListener;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
+import com.flask.colorpicker.builder.PositiveButtonClickListener;
+import com.flask.colorpicker.renderer.ColorWheelRendererBuilder;
+import com.flask.colorpicker.renderer.FlowerColorWheelRenderer;
+import com.flask.colorpicker.slider.AlphaSlider;
+import com.flask.colorpicker.slider.LightnessSlider;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -271,41 +278,41 @@ public class FontViewer extends AppCompatActivity {
         colorButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                c.d.a.k.c_2 colorPickerDialogBuilder = new c.d.a.k.c_2(FontViewer.this);
+                ColorPickerDialogBuilder colorPickerDialogBuilder = new ColorPickerDialogBuilder(FontViewer.this);
                 //Add a title to your dialog
-                colorPickerDialogBuilder.a.a.mTitle = "Choose color";
+                colorPickerDialogBuilder.builder.P.mTitle = "Choose color";
                 //Set the initial color of the selection to black
-                Integer[] allColors = colorPickerDialogBuilder.p;
-                // Element 0 of the builder's own color array is overwritten. The same array p is
-                // read again below for the initial, slider and palette colors.
+                Integer[] allColors = colorPickerDialogBuilder.initialColor;
+                // Element 0 of the builder's own color array is overwritten. The same array
+                // initialColor is read again below for the initial, slider and palette colors.
                 allColors[0] = Color.BLACK;
                 //Pick your style of ColorPicker
-                c.d.a.c_2.b_2 choosedStyle = c.d.a.c_2.b_2.FLOWER;
+                ColorPickerView.WHEEL_TYPE choosedStyle = ColorPickerView.WHEEL_TYPE.FLOWER;
                 //Set the renderer
-                c.d.a.c_2.b_2 colorPickerStyle = choosedStyle;
-                c.d.a.c_2 colorPicker_ = colorPickerDialogBuilder.c_4;
-                c.d.a.l.c_2 rendererBuilder = u.E(colorPickerStyle);
+                ColorPickerView.WHEEL_TYPE colorPickerStyle = choosedStyle;
+                ColorPickerView colorPicker_ = colorPickerDialogBuilder.colorPickerView;
+                FlowerColorWheelRenderer rendererBuilder = ColorWheelRendererBuilder.getRenderer(colorPickerStyle);
                 colorPicker_.setRenderer(rendererBuilder);
                 //Set the number of circles in the hierarchy
                 int circleHierarchySize = 12;
-                colorPickerDialogBuilder.c_4.setDensity(circleHierarchySize);
-                c.d.a.f colorChangeListenerForeground = new c.d.a.f() {
+                colorPickerDialogBuilder.colorPickerView.setDensity(circleHierarchySize);
+                OnColorChangedListener colorChangeListenerForeground = new OnColorChangedListener() {
                     @Override
-                    public void a(int i) {
+                    public void onColorChanged(int i) {
                         previewText.setTextColor(i);
                     }
                 };
                 // The anonymous listener recolors previewText on each call. It acts independently
                 // of the ok button, so the chosen color stays applied even after cancel.
-                colorPickerDialogBuilder.c_4.u_2.add(colorChangeListenerForeground);
+                colorPickerDialogBuilder.colorPickerView.colorChangedListeners.add(colorChangeListenerForeground);
 
                 // Set a click listener for the positive button
-                c.d.a.k.a_2 colorPickerClickListener = new c.d.a.k.a_2() {
+                ColorPickerClickListener colorPickerClickListener = new ColorPickerClickListener() {
                 };
 
                 // Set the dialog positive button and its listener
-                c.d.a.k.b_2 positiveClickListener = new c.d.a.k.b_2(colorPickerDialogBuilder, colorPickerClickListener);
-                AlertController.AlertParams positiveButton = colorPickerDialogBuilder.a.a;
+                PositiveButtonClickListener positiveClickListener = new PositiveButtonClickListener(colorPickerDialogBuilder, colorPickerClickListener);
+                AlertController.AlertParams positiveButton = colorPickerDialogBuilder.builder.P;
                 positiveButton.mPositiveButtonText = "ok";
                 positiveButton.mPositiveButtonListener = positiveClickListener;
 
@@ -317,129 +324,131 @@ public class FontViewer extends AppCompatActivity {
                 };
 
                 // Set the dialog negative button and its listener
-                AlertController.AlertParams negativeButton = colorPickerDialogBuilder.a.a;
+                AlertController.AlertParams negativeButton = colorPickerDialogBuilder.builder.P;
                 negativeButton.mNegativeButtonText = "cancel";
                 negativeButton.mNegativeButtonListener = negativeClickListener;
 
-                Context context = colorPickerDialogBuilder.a.a.mContext;
+                Context context = colorPickerDialogBuilder.builder.P.mContext;
 
                 //Set the initial colors
-                c.d.a.c_2 colorPicker = colorPickerDialogBuilder.c_4;
-                Integer[] initialColors = colorPickerDialogBuilder.p;
-                int selectedColor = colorPickerDialogBuilder.c(initialColors);
-                colorPicker.l = initialColors;
-                colorPicker.m = selectedColor;
+                ColorPickerView colorPicker = colorPickerDialogBuilder.colorPickerView;
+                Integer[] initialColors = colorPickerDialogBuilder.initialColor;
+                int selectedColor = colorPickerDialogBuilder.getStartOffset(initialColors);
+                colorPicker.initialColors = initialColors;
+                colorPicker.colorSelection = selectedColor;
                 // A null entry is passed as -1 rather than unboxed, because unboxing null would
                 // throw NullPointerException.
-                colorPicker.c(initialColors[selectedColor] == null ? -1 : initialColors[selectedColor], true);
+                colorPicker.setColor(initialColors[selectedColor] == null ? -1 : initialColors[selectedColor], true);
                 //Set if we first wanna see the border
-                boolean showColorBorder = colorPickerDialogBuilder.j;
-                colorPickerDialogBuilder.c_4.setShowBorder(showColorBorder);
+                boolean showColorBorder = colorPickerDialogBuilder.isBorderEnabled;
+                colorPickerDialogBuilder.colorPickerView.setShowBorder(showColorBorder);
                 //1.Check if the lightness toggle is enabled, if yes then set your inflated custom seek bar view
-                if (colorPickerDialogBuilder.h) {
+                if (colorPickerDialogBuilder.isLightnessSliderEnabled) {
                     //Create the layout parameters
-                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, c.d.a.k.c_2.a(context, c.d.a.g.default_slider_height));
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ColorPickerDialogBuilder.getDimensionAsPx(context, com.flask.colorpicker.R.dimen.default_slider_height));
 
                     //Create the seekbar
-                    colorPickerDialogBuilder.d = new c.d.a.m.c_2(context);
-                    colorPickerDialogBuilder.d.setLayoutParams(layoutParams);
+                    colorPickerDialogBuilder.lightnessSlider = new LightnessSlider(context);
+                    colorPickerDialogBuilder.lightnessSlider.setLayoutParams(layoutParams);
                     //Add the seekbar under the color picker view
-                    colorPickerDialogBuilder.b.addView(colorPickerDialogBuilder.d);
+                    colorPickerDialogBuilder.pickerContainer.addView(colorPickerDialogBuilder.lightnessSlider);
 
-                    colorPickerDialogBuilder.c_4.setLightnessSlider(colorPickerDialogBuilder.d);
-                    Integer[] selectedColors = colorPickerDialogBuilder.p;
-                    int argb = colorPickerDialogBuilder.b(selectedColors);
-                    colorPickerDialogBuilder.d.setColor(argb);
-                    colorPickerDialogBuilder.d.setShowBorder(colorPickerDialogBuilder.j);
+                    colorPickerDialogBuilder.colorPickerView.setLightnessSlider(colorPickerDialogBuilder.lightnessSlider);
+                    Integer[] selectedColors = colorPickerDialogBuilder.initialColor;
+                    int argb = colorPickerDialogBuilder.getStartColor(selectedColors);
+                    colorPickerDialogBuilder.lightnessSlider.setColor(argb);
+                    colorPickerDialogBuilder.lightnessSlider.setShowBorder(colorPickerDialogBuilder.isBorderEnabled);
                 }
 
                 //Add the alpha slider if user enabled it
-                if (colorPickerDialogBuilder.i) {
+                if (colorPickerDialogBuilder.isAlphaSliderEnabled) {
                     //Create the layout parameters
-                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, c.d.a.k.c_2.a(context, c.d.a.g.default_slider_height));
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ColorPickerDialogBuilder.getDimensionAsPx(context, com.flask.colorpicker.R.dimen.default_slider_height));
 
                     //Create the seekbar
-                    colorPickerDialogBuilder.e = new c.d.a.m.b_2(context);
-                    colorPickerDialogBuilder.e.setLayoutParams(layoutParams);
+                    colorPickerDialogBuilder.alphaSlider = new AlphaSlider(context);
+                    colorPickerDialogBuilder.alphaSlider.setLayoutParams(layoutParams);
                     //Add the seekbar under the color picker view
-                    colorPickerDialogBuilder.b.addView(colorPickerDialogBuilder.e);
+                    colorPickerDialogBuilder.pickerContainer.addView(colorPickerDialogBuilder.alphaSlider);
 
-                    colorPickerDialogBuilder.c_4.setAlphaSlider(colorPickerDialogBuilder.e);
-                    Integer[] selectedColors = colorPickerDialogBuilder.p;
-                    int argb = colorPickerDialogBuilder.b(selectedColors);
-                    colorPickerDialogBuilder.e.setColor(argb);
-                    colorPickerDialogBuilder.e.setShowBorder(colorPickerDialogBuilder.j);
+                    colorPickerDialogBuilder.colorPickerView.setAlphaSlider(colorPickerDialogBuilder.alphaSlider);
+                    Integer[] selectedColors = colorPickerDialogBuilder.initialColor;
+                    int argb = colorPickerDialogBuilder.getStartColor(selectedColors);
+                    colorPickerDialogBuilder.alphaSlider.setColor(argb);
+                    colorPickerDialogBuilder.alphaSlider.setShowBorder(colorPickerDialogBuilder.isBorderEnabled);
                 }
 
                 //Add the hex editable text view
-                if (colorPickerDialogBuilder.k) {
+                if (colorPickerDialogBuilder.isColorEditEnabled) {
                     //Create the layout parameters
                     LinearLayout.LayoutParams etParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
                     //Create the edittext view
-                    colorPickerDialogBuilder.f = (EditText) View.inflate(context, c.d.a.i.color_edit, null);
-                    colorPickerDialogBuilder.f.setFilters(new InputFilter[]{new InputFilter.AllCaps()});
-                    colorPickerDialogBuilder.f.setSingleLine();
-                    colorPickerDialogBuilder.f.setVisibility(View.GONE);
-                    // The length cap is two characters longer when the alpha slider flag i is set.
+                    colorPickerDialogBuilder.colorEdit = (EditText) View.inflate(context, com.flask.colorpicker.R.layout.color_edit, null);
+                    colorPickerDialogBuilder.colorEdit.setFilters(new InputFilter[]{new InputFilter.AllCaps()});
+                    colorPickerDialogBuilder.colorEdit.setSingleLine();
+                    colorPickerDialogBuilder.colorEdit.setVisibility(View.GONE);
+                    // The length cap is two characters longer when the alpha slider flag
+                    // isAlphaSliderEnabled is set.
                     int maxLength = 7;
-                    if (colorPickerDialogBuilder.i) {
+                    if (colorPickerDialogBuilder.isAlphaSliderEnabled) {
                         maxLength = 9;
                     }
                     // setFilters replaces the filters set above, so the caps filter is set again.
-                    colorPickerDialogBuilder.f.setFilters(new InputFilter[]{new InputFilter.AllCaps(), new InputFilter.LengthFilter(maxLength)});
-                    colorPickerDialogBuilder.b.addView(colorPickerDialogBuilder.f, etParams);
-                    Integer[] selectedColors = colorPickerDialogBuilder.p;
-                    int argb = colorPickerDialogBuilder.b(selectedColors);
-                    String hex = u.C(argb, colorPickerDialogBuilder.i);
-                    colorPickerDialogBuilder.f.setText(hex);
-                    colorPickerDialogBuilder.c_4.setColorEdit(colorPickerDialogBuilder.f);
+                    colorPickerDialogBuilder.colorEdit.setFilters(new InputFilter[]{new InputFilter.AllCaps(), new InputFilter.LengthFilter(maxLength)});
+                    colorPickerDialogBuilder.pickerContainer.addView(colorPickerDialogBuilder.colorEdit, etParams);
+                    Integer[] selectedColors = colorPickerDialogBuilder.initialColor;
+                    int argb = colorPickerDialogBuilder.getStartColor(selectedColors);
+                    String hex = Utils.getHexString(argb, colorPickerDialogBuilder.isAlphaSliderEnabled);
+                    colorPickerDialogBuilder.colorEdit.setText(hex);
+                    colorPickerDialogBuilder.colorPickerView.setColorEdit(colorPickerDialogBuilder.colorEdit);
                 }
 
                 //Add the color preview palette if enabled
-                if (colorPickerDialogBuilder.l) {
+                if (colorPickerDialogBuilder.isPreviewEnabled) {
 
                     //Create the color preview palette
-                    colorPickerDialogBuilder.g_3 = (LinearLayout) View.inflate(context, c.d.a.i.color_preview, null);
-                    colorPickerDialogBuilder.g_3.setVisibility(View.GONE);
-                    colorPickerDialogBuilder.b.addView(colorPickerDialogBuilder.g_3);
+                    colorPickerDialogBuilder.colorPreview = (LinearLayout) View.inflate(context, com.flask.colorpicker.R.layout.color_preview, null);
+                    colorPickerDialogBuilder.colorPreview.setVisibility(View.GONE);
+                    colorPickerDialogBuilder.pickerContainer.addView(colorPickerDialogBuilder.colorPreview);
 
                     //Add the colors to this palette dynamically
-                    if (colorPickerDialogBuilder.p.length != 0) {
+                    if (colorPickerDialogBuilder.initialColor.length != 0) {
                         int i = 0;
-                        // Stops at the end of p, after m swatches, or at the first null entry,
-                        // whichever comes first. Colors after a null are never shown.
-                        while (i < colorPickerDialogBuilder.p.length && i < colorPickerDialogBuilder.m && colorPickerDialogBuilder.p[i] != null) {
+                        // Stops at the end of initialColor, after pickerCount swatches, or at the
+                        // first null entry, whichever comes first. Colors after a null are never
+                        // shown.
+                        while (i < colorPickerDialogBuilder.initialColor.length && i < colorPickerDialogBuilder.pickerCount && colorPickerDialogBuilder.initialColor[i] != null) {
                             //Inflate selected view
-                            LinearLayout imageLayout = (LinearLayout) View.inflate(context, c.d.a.i.color_selector, null);
+                            LinearLayout imageLayout = (LinearLayout) View.inflate(context, com.flask.colorpicker.R.layout.color_selector, null);
                             //Inflate image view in the layout
-                            ImageView imageCircle = (ImageView) imageLayout.findViewById(c.d.a.h.image_preview);
+                            ImageView imageCircle = (ImageView) imageLayout.findViewById(com.flask.colorpicker.R.id.image_preview);
 
                             //Set the new color
-                            imageCircle.setImageDrawable(new ColorDrawable(colorPickerDialogBuilder.p[i]));
+                            imageCircle.setImageDrawable(new ColorDrawable(colorPickerDialogBuilder.initialColor[i]));
 
                             //Add the image view to palette layout
-                            colorPickerDialogBuilder.g_3.addView(imageLayout);
+                            colorPickerDialogBuilder.colorPreview.addView(imageLayout);
 
                             i++;
                         }
                     } else {
 
                         //Inflate new image
-                        ImageView imageCircle = (ImageView) View.inflate(context, c.d.a.i.color_selector, null);
+                        ImageView imageCircle = (ImageView) View.inflate(context, com.flask.colorpicker.R.layout.color_selector, null);
                         //Set the new color
                         imageCircle.setImageDrawable(new ColorDrawable(Color.WHITE));
                     }
                     //Make the palette visible
-                    colorPickerDialogBuilder.g_3.setVisibility(View.VISIBLE);
+                    colorPickerDialogBuilder.colorPreview.setVisibility(View.VISIBLE);
                     //Set the selected color
 
-                    c.d.a.c_2 paletteColorPicker = colorPickerDialogBuilder.c_4;
-                    LinearLayout palette = colorPickerDialogBuilder.g_3;
-                    Integer[] paletteColors = colorPickerDialogBuilder.p;
-                    Integer selectedIndex = colorPickerDialogBuilder.c(paletteColors);
+                    ColorPickerView paletteColorPicker = colorPickerDialogBuilder.colorPickerView;
+                    LinearLayout palette = colorPickerDialogBuilder.colorPreview;
+                    Integer[] paletteColors = colorPickerDialogBuilder.initialColor;
+                    Integer selectedIndex = colorPickerDialogBuilder.getStartOffset(paletteColors);
                     if (palette != null) {
-                        paletteColorPicker.z = palette;
+                        paletteColorPicker.colorPreview = palette;
                         // A null index falls back to 0, so the first swatch gets the highlight.
                         if (selectedIndex == null) {
                             selectedIndex = 0;
@@ -459,10 +468,10 @@ public class FontViewer extends AppCompatActivity {
                                         //Show the color selected border
                                         selector.setBackgroundColor(Color.WHITE);
                                     }
-                                    ImageView imagePreview = (ImageView) selector.findViewById(c.d.a.h.image_preview);
+                                    ImageView imagePreview = (ImageView) selector.findViewById(com.flask.colorpicker.R.id.image_preview);
                                     imagePreview.setClickable(true);
                                     imagePreview.setTag(selectorPosition);
-                                    imagePreview.setOnClickListener(new d_2(paletteColorPicker));
+                                    imagePreview.setOnClickListener(new SwatchClickListener(paletteColorPicker));
                                 }
 
                                 //Increase pointer
@@ -473,7 +482,7 @@ public class FontViewer extends AppCompatActivity {
                 }
 
                 //Build and show the dialog
-                colorPickerDialogBuilder.a.a().show();
+                colorPickerDialogBuilder.builder.create().show();
             }
         });
 

@@ -16,10 +16,12 @@ import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.AdNetwork;
-
 import com.ValteRix.fontconverter_ttftootf.R;
 import com.ValteRix.fontconverter_ttftootf.Screens;
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.slider.AlphaSlider;
+import com.flask.colorpicker.slider.LightnessSlider;
+import com.google.android.gms.ads.AdNetwork;
 
 import org.junit.After;
 import org.junit.Test;
@@ -135,9 +137,9 @@ public class FontViewerTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
         View root = dialog.getWindow().getDecorView();
-        View wheel = find(root, c.d.a.c_2.class);
-        View lightness = find(root, c.d.a.m.c_2.class);
-        View alpha = find(root, c.d.a.m.b_2.class);
+        View wheel = find(root, ColorPickerView.class);
+        View lightness = find(root, LightnessSlider.class);
+        View alpha = find(root, AlphaSlider.class);
         TextView text = preview(viewer);
 
         touch(lightness, lightness.getWidth() - 1, lightness.getHeight() / 2f);

@@ -1,7 +1,7 @@
 // Stand-in for the colour picker library's wheel view (ColorPickerView): a renderer draws rings of dots;
 // touching picks hue (angle) and saturation (distance) at the current lightness and alpha, and tells
 // the listeners, the sliders, the hex field and the preview palette.
-package c.d.a;
+package com.flask.colorpicker;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -16,27 +16,31 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.flask.colorpicker.renderer.FlowerColorWheelRenderer;
+import com.flask.colorpicker.slider.AlphaSlider;
+import com.flask.colorpicker.slider.LightnessSlider;
+
 import java.util.ArrayList;
 import java.util.List;
 
-public class c_2 extends View {
+public class ColorPickerView extends View {
     /** Wheel styles. */
-    public enum b_2 { FLOWER }
+    public enum WHEEL_TYPE { FLOWER }
 
     /** Told each colour the user picks. */
-    public final List<f> u_2 = new ArrayList<>();
-    /** Initial (palette) colours; the entry at m follows the picked colour. */
-    public Integer[] l;
+    public final List<OnColorChangedListener> colorChangedListeners = new ArrayList<>();
+    /** Initial (palette) colours; the entry at colorSelection follows the picked colour. */
+    public Integer[] initialColors;
     /** Index of the selected palette colour. */
-    public int m;
+    public int colorSelection;
     /** The preview palette (children: one swatch per colour, in order), or null. */
-    public LinearLayout z;
+    public LinearLayout colorPreview;
 
-    private c.d.a.l.c_2 renderer;
+    private FlowerColorWheelRenderer renderer;
     private int density;
     private boolean showBorder;
-    private c.d.a.m.c_2 lightnessSlider;
-    private c.d.a.m.b_2 alphaSlider;
+    private LightnessSlider lightnessSlider;
+    private AlphaSlider alphaSlider;
     private EditText colorEdit;
     private boolean writingEdit;
     private int color = Color.WHITE;
@@ -64,7 +68,7 @@ public class c_2 extends View {
             try {
                 int typed = Color.parseColor(text);
                 if (typed != color) {
-                    c(typed, false);
+                    setColor(typed, false);
                     changed(colorEdit);
                 }
             } catch (IllegalArgumentException notAColour) {
@@ -73,11 +77,11 @@ public class c_2 extends View {
         }
     };
 
-    public c_2(Context context) {
+    public ColorPickerView(Context context) {
         super(context);
     }
 
-    public void setRenderer(c.d.a.l.c_2 renderer) {
+    public void setRenderer(FlowerColorWheelRenderer renderer) {
         this.renderer = renderer;
         invalidate();
     }
@@ -93,7 +97,7 @@ public class c_2 extends View {
         invalidate();
     }
 
-    public void setLightnessSlider(c.d.a.m.c_2 slider) {
+    public void setLightnessSlider(LightnessSlider slider) {
         lightnessSlider = slider;
         slider.setListener(value -> {
             lightness = value;
@@ -102,7 +106,7 @@ public class c_2 extends View {
         });
     }
 
-    public void setAlphaSlider(c.d.a.m.b_2 slider) {
+    public void setAlphaSlider(AlphaSlider slider) {
         alphaSlider = slider;
         slider.setListener(value -> {
             alpha = value;
@@ -124,7 +128,7 @@ public class c_2 extends View {
     }
 
     /** Selects a colour from code; with updateViews the sliders, hex field and palette follow. */
-    public void c(int colour, boolean updateViews) {
+    public void setColor(int colour, boolean updateViews) {
         color = colour;
         float[] hsv = new float[3];
         Color.colorToHSV(colour, hsv);
@@ -138,13 +142,13 @@ public class c_2 extends View {
         invalidate();
     }
 
-    /** Selects palette swatch index (from c.d.a.d_2) and its colour, as a user pick. */
+    /** Selects palette swatch index (from SwatchClickListener) and its colour, as a user pick. */
     void selectSwatch(int index) {
-        m = index;
-        for (int n = 0; n < z.getChildCount(); n++) {
-            z.getChildAt(n).setBackgroundColor(n == index ? Color.WHITE : Color.TRANSPARENT);
+        colorSelection = index;
+        for (int n = 0; n < colorPreview.getChildCount(); n++) {
+            colorPreview.getChildAt(n).setBackgroundColor(n == index ? Color.WHITE : Color.TRANSPARENT);
         }
-        c(l[index], false);
+        setColor(initialColors[index], false);
         changed(this);
     }
 
@@ -156,8 +160,8 @@ public class c_2 extends View {
     private void changed(Object source) {
         updateViews(source);
         invalidate();
-        for (f listener : u_2) {
-            listener.a(color);
+        for (OnColorChangedListener listener : colorChangedListeners) {
+            listener.onColorChanged(color);
         }
     }
 
@@ -171,9 +175,9 @@ public class c_2 extends View {
         if (source != colorEdit) {
             writeEdit();
         }
-        l[m] = color;
-        if (z != null) {
-            ImageView image = z.getChildAt(m).findViewById(h.image_preview);
+        initialColors[colorSelection] = color;
+        if (colorPreview != null) {
+            ImageView image = colorPreview.getChildAt(colorSelection).findViewById(R.id.image_preview);
             image.setImageDrawable(new ColorDrawable(color));
         }
     }
@@ -181,7 +185,7 @@ public class c_2 extends View {
     private void writeEdit() {
         if (colorEdit != null) {
             writingEdit = true;
-            colorEdit.setText(b.t.u.C(color, alphaSlider != null));
+            colorEdit.setText(Utils.getHexString(color, alphaSlider != null));
             writingEdit = false;
         }
     }

@@ -1,12 +1,12 @@
 // Stand-in for the colour picker library's alpha slider: a transparent-to-opaque bar; its value is the
 // colour's opacity.
-package c.d.a.m;
+package com.flask.colorpicker.slider;
 
 import android.content.Context;
 import android.graphics.Color;
 
-public class b_2 extends Slider {
-    public b_2(Context context) {
+public class AlphaSlider extends AbsCustomSlider {
+    public AlphaSlider(Context context) {
         super(context);
     }
 

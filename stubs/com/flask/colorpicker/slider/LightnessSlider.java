@@ -1,12 +1,12 @@
 // Stand-in for the colour picker library's lightness slider: a black-to-colour bar; its value is the
 // colour's lightness (HSV value).
-package c.d.a.m;
+package com.flask.colorpicker.slider;
 
 import android.content.Context;
 import android.graphics.Color;
 
-public class c_2 extends Slider {
-    public c_2(Context context) {
+public class LightnessSlider extends AbsCustomSlider {
+    public LightnessSlider(Context context) {
         super(context);
     }
 

@@ -1,12 +1,12 @@
 // Stand-in for the colour picker library's palette swatch click handler: selects the tapped swatch's colour.
-package c.d.a;
+package com.flask.colorpicker;
 
 import android.view.View;
 
-public class d_2 implements View.OnClickListener {
-    private final c_2 picker;
+public class SwatchClickListener implements View.OnClickListener {
+    private final ColorPickerView picker;
 
-    public d_2(c_2 picker) {
+    public SwatchClickListener(ColorPickerView picker) {
         this.picker = picker;
     }
 

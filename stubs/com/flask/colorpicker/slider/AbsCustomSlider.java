@@ -1,6 +1,6 @@
-// Shared part of the colour picker library's slider stand-ins (c.d.a.m.c_2 lightness, c.d.a.m.b_2
+// Shared part of the colour picker library's slider stand-ins (LightnessSlider lightness, AlphaSlider
 // alpha): a gradient bar with a handle; touching it moves the handle and tells the listener.
-package c.d.a.m;
+package com.flask.colorpicker.slider;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -11,7 +11,7 @@ import android.graphics.Shader;
 import android.view.MotionEvent;
 import android.view.View;
 
-public abstract class Slider extends View {
+public abstract class AbsCustomSlider extends View {
     /** Told the new value (0..1) when the user moves the handle. */
     public interface Listener {
         void onValueChanged(float value);
@@ -23,7 +23,7 @@ public abstract class Slider extends View {
     private Listener listener;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    protected Slider(Context context) {
+    protected AbsCustomSlider(Context context) {
         super(context);
     }
 
