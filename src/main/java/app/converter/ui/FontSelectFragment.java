@@ -29,9 +29,12 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.nbsp.materialfilepicker.filter.CompositeFilter;
+import com.nbsp.materialfilepicker.filter.HiddenFilter;
 import com.nbsp.materialfilepicker.ui.FilePickerActivity;
 
 import java.io.File;
+import java.io.FileFilter;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -653,12 +656,12 @@ public class FontSelectFragment extends Fragment implements AdapterView.OnItemSe
         Boolean allowAll = true;
 
         if (requestCode != null) {
-            ArrayList<c.f.a.f.b_2> filters = new ArrayList<>();
+            ArrayList<FileFilter> filters = new ArrayList<>();
             // the extra filter is only used when not all files are allowed
             if (!allowAll) {
-                filters.add(new c.f.a.f.c_2());
+                filters.add(new HiddenFilter());
             }
-            c.f.a.f.a_2 filter = new c.f.a.f.a_2(filters);
+            CompositeFilter filter = new CompositeFilter(filters);
             FragmentActivity activity = getActivity();
             Intent intent = new Intent(activity, FilePickerActivity.class);
             // The picker receives its filter, its closeable flag and its title under these key

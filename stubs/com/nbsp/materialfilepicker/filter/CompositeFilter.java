@@ -1,22 +1,24 @@
 // Stand-in for the file picker's composite filter: accepts a file when every filter in its list does.
-package c.f.a.f;
+package com.nbsp.materialfilepicker.filter;
 
 import java.io.File;
+import java.io.FileFilter;
+import java.io.Serializable;
 import java.util.ArrayList;
 
-public class a_2 implements b_2 {
+public class CompositeFilter implements FileFilter, Serializable {
     private static final long serialVersionUID = 1L;
 
-    private final ArrayList<b_2> filters;
+    private final ArrayList<FileFilter> filters;
 
     /** An empty list accepts every file. */
-    public a_2(ArrayList<b_2> filters) {
+    public CompositeFilter(ArrayList<FileFilter> filters) {
         this.filters = filters;
     }
 
     @Override
     public boolean accept(File file) {
-        for (b_2 filter : filters) {
+        for (FileFilter filter : filters) {
             if (!filter.accept(file)) {
                 return false;
             }

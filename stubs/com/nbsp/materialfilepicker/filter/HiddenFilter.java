@@ -1,9 +1,11 @@
 // Stand-in for the file picker's hidden-files filter: rejects files and folders whose name starts with a dot.
-package c.f.a.f;
+package com.nbsp.materialfilepicker.filter;
 
 import java.io.File;
+import java.io.FileFilter;
+import java.io.Serializable;
 
-public class c_2 implements b_2 {
+public class HiddenFilter implements FileFilter, Serializable {
     private static final long serialVersionUID = 1L;
 
     @Override
