@@ -24,7 +24,7 @@ public class LottieAnimationView extends View {
     }
 
     /** Plays: the circle pulses between 60% and 100% of its size until the view leaves the window. */
-    public void e() {
+    public void playAnimation() {
         if (animator == null) {
             animator = ValueAnimator.ofFloat(MIN_SCALE, 1f);
             animator.setRepeatCount(ValueAnimator.INFINITE);

@@ -255,7 +255,7 @@ public class FontSelectFragment extends Fragment implements AdapterView.OnItemSe
                         return;
                     }
                     animationView.setVisibility(View.VISIBLE);
-                    animationView.e();
+                    animationView.playAnimation();
                     animationView.setSpeed(1.0f);
                     convertReadyLayout.setVisibility(View.VISIBLE);
 
@@ -434,7 +434,7 @@ public class FontSelectFragment extends Fragment implements AdapterView.OnItemSe
                                     return;
                                 }
                                 animationView.setVisibility(View.VISIBLE);
-                                animationView.e();
+                                animationView.playAnimation();
                                 animationView.setSpeed(1.0f);
                                 convertReadyLayout.setVisibility(View.VISIBLE);
 
@@ -595,7 +595,7 @@ public class FontSelectFragment extends Fragment implements AdapterView.OnItemSe
                         return;
                     }
                     animationView.setVisibility(View.VISIBLE);
-                    animationView.e();
+                    animationView.playAnimation();
                     animationView.setSpeed(1.0f);
                     convertReadyLayout.setVisibility(View.VISIBLE);
 
