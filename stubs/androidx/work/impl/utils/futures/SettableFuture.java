@@ -1,7 +1,7 @@
-// Stand-in for WorkManager's SettableFuture: a listenable future completed by set or n(another future).
+// Stand-in for WorkManager's SettableFuture: a listenable future completed by set or setFuture(another future).
 package androidx.work.impl.utils.futures;
 
-import c.e.c.a.a.a_2;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,11 +11,11 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
 /**
- * Completes once: the first of set or n wins; later calls return false. After n(inner) this
+ * Completes once: the first of set or setFuture wins; later calls return false. After setFuture(inner) this
  * future is committed to inner and takes its outcome (value or failure) when inner completes.
  * It cannot be cancelled.
  */
-public class SettableFuture<V> implements a_2<V> {
+public class SettableFuture<V> implements ListenableFuture<V> {
     private final Object lock = new Object();
     private boolean committed;
     private boolean done;
@@ -31,7 +31,7 @@ public class SettableFuture<V> implements a_2<V> {
      * Takes the outcome of future: at once if it is done, else when it completes. Returns false
      * (and ignores future) when this future is already done or already committed to another one.
      */
-    public boolean n(a_2<? extends V> future) {
+    public boolean setFuture(ListenableFuture<? extends V> future) {
         synchronized (lock) {
             if (committed || done) {
                 return false;
