@@ -18,29 +18,29 @@ public class FileProvider extends ContentProvider {
     private String authority;
 
     /** The mapping between files and URIs for authority, rooted at the external files folder. */
-    public static FilePaths a(Context context, String authority) {
-        return new FilePaths(authority, context.getExternalFilesDir(null));
+    public static SimplePathStrategy getPathStrategy(Context context, String authority) {
+        return new SimplePathStrategy(authority, context.getExternalFilesDir(null));
     }
 
     /** content://authority/<path relative to the root, encoded>, both ways. */
-    public static final class FilePaths {
+    public static final class SimplePathStrategy {
         private final String authority;
         private final File root;
 
-        FilePaths(String authority, File root) {
+        SimplePathStrategy(String authority, File root) {
             this.authority = authority;
             this.root = root;
         }
 
         /** The content: Uri naming file, a file inside the root. */
-        public Uri b(File file) {
+        public Uri getUriForFile(File file) {
             String relative = file.getAbsolutePath().substring(root.getPath().length() + 1);
             return new Uri.Builder().scheme("content").authority(authority)
                     .encodedPath("/" + Uri.encode(relative, "/")).build();
         }
 
-        /** The file a Uri made by b() names. */
-        public File fileFor(Uri uri) {
+        /** The file a Uri made by getUriForFile() names. */
+        public File getFileForUri(Uri uri) {
             return new File(root, uri.getPath());
         }
     }
@@ -56,19 +56,19 @@ public class FileProvider extends ContentProvider {
         authority = info.authority;
     }
 
-    private FilePaths paths() {
-        return a(getContext(), authority);
+    private SimplePathStrategy paths() {
+        return getPathStrategy(getContext(), authority);
     }
 
     @Override
     public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-        File file = paths().fileFor(uri);
+        File file = paths().getFileForUri(uri);
         return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
     }
 
     @Override
     public String getType(Uri uri) {
-        File file = paths().fileFor(uri);
+        File file = paths().getFileForUri(uri);
         String name = file.getName();
         int dot = name.lastIndexOf('.');
         if (dot >= 0) {

@@ -70,8 +70,8 @@ public class FontSelectFragment extends Fragment implements AdapterView.OnItemSe
     }
 
     /**
-     * Releases facebookAd before super.D(). The null check covers the case where J never ran,
-     * since J is the only place it is created.
+     * Releases facebookAd before super.onDestroy(). The null check covers the case where
+     * onViewCreated never ran, since onViewCreated is the only place it is created.
      */
     @Override
     public void onDestroy() {
@@ -331,20 +331,21 @@ public class FontSelectFragment extends Fragment implements AdapterView.OnItemSe
 
     /**
      * Conversion takes one of three paths. With loadedInterstitial set, it runs from that ad's
-     * callback. With a loaded Facebook ad, it runs from onInterstitialDismissed in J. With neither
-     * ready, both ads are requested again and conversion runs at once.
+     * callback. With a loaded Facebook ad, it runs from onInterstitialDismissed in onViewCreated.
+     * With neither ready, both ads are requested again and conversion runs at once.
      */
     public void showAdThenConvert() {
         if (loadedInterstitial != null) {
             loadedInterstitial.show(getActivity());
-            // Conversion starts from a(), or from b(...) when the ad cannot be shown; c() clears
-            // loadedInterstitial without converting.
+            // Conversion starts from onAdDismissedFullScreenContent(), or from
+            // onAdFailedToShowFullScreenContent(...) when the ad cannot be shown;
+            // onAdShowedFullScreenContent() clears loadedInterstitial without converting.
             loadedInterstitial.setFullScreenContentCallback(
                     new FullScreenContentCallback() {
                         @Override
                         public void onAdDismissedFullScreenContent() {
                             // A fresh request replaces the one just shown. Its result lands in
-                            // loadedInterstitial only later, through the b_2 callback.
+                            // loadedInterstitial only later, through the InterstitialAdLoadCallback.
                             AdRequest adRequest = new AdRequest(new AdRequest.Builder());
                             com.google.android.gms.ads.interstitial.InterstitialAd.load(getActivity(), getResources().getString(R.string.intrestial), adRequest,
                                     new InterstitialAdLoadCallback() {

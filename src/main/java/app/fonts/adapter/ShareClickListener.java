@@ -37,7 +37,7 @@ public class ShareClickListener implements View.OnClickListener {
         intent.setType("*/*");
         for (int i = 0; i < size; i++) {
             File file = new File(paths.get(i));
-            uris.add(FileProvider.a(fragment.getActivity(), "com.ValteRix.fontconverter_ttftootf.provider").b(file));
+            uris.add(FileProvider.getPathStrategy(fragment.getActivity(), "com.ValteRix.fontconverter_ttftootf.provider").getUriForFile(file));
         }
         // Nothing is sent when paths is empty, but the dialog is dismissed either way.
         if (uris.size() > 0) {

@@ -556,7 +556,8 @@ public class FontMultipleConverter extends AppCompatActivity implements FontSear
 
     /**
      * Leaves the screen, showing an interstitial first when one is ready. AdMob is preferred. In
-     * its callback, a() requests a new ad and finishes, and c() clears the field. For Facebook,
+     * its callback, onAdDismissedFullScreenContent() requests a new ad and finishes, and
+     * onAdShowedFullScreenContent() clears the field. For Facebook,
      * finishing happens in onInterstitialDismissed. If neither ad is ready, the activity finishes
      * at once, with no ad.
      */
