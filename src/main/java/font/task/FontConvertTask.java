@@ -213,11 +213,11 @@ public class FontConvertTask extends AsyncTask {
             OutputStream fos = new FileOutputStream(out);
             try {
                 byte[] buf = new byte[1024];
-                int i = 0;
+                int length = 0;
                 // read returns -1 at end of stream. A 0 would also stop the loop; with a 1024-byte
                 // buffer that does not occur for a FileInputStream.
-                while ((i = fis.read(buf)) > 0) {
-                    fos.write(buf, 0, i);
+                while ((length = fis.read(buf)) > 0) {
+                    fos.write(buf, 0, length);
                 }
             } finally {
                 fos.close();

@@ -155,10 +155,10 @@ public class ConvertedFontsFragment extends Fragment {
         selectAllCheckBox = view.findViewById(R.id.check);
         selectAllCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 
-                // The toggle follows allSelected, not the checkbox state b, so the two must stay
-                // in step. Each branch rescans the files, rebuilds the adapter with the matching
+                // The toggle follows allSelected, not the checkbox state isChecked, so the two must
+                // stay in step. Each branch rescans the files, rebuilds the adapter with the matching
                 // flag, and shows the share button only while all files are selected.
                 if (!allSelected) {
                     allSelected = true;

@@ -299,17 +299,17 @@ public class FontConvertFragment extends Fragment implements SearchResultHostAlt
     }
 
     @Override
-    public ArrayList<String> onSearchResults(ArrayList<String> path) {
+    public ArrayList<String> onSearchResults(ArrayList<String> paths) {
         // A non-empty result shows the list and hides the empty-state icon and text; an empty
         // result does the reverse. Each non-empty result replaces the adapter with a new one.
-        if (path.size() > 0) {
+        if (paths.size() > 0) {
 
             fontsRecycler.setVisibility(View.VISIBLE);
             emptyIcon.setVisibility(View.GONE);
             emptyText.setVisibility(View.GONE);
             fontsRecycler.setHasFixedSize(true);
             fontsRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
-            fontAdapter = new FileListAdapter(path, getActivity());
+            fontAdapter = new FileListAdapter(paths, getActivity());
             fontsRecycler.setAdapter(fontAdapter);
             fontAdapter.mObservable.notifyChanged();
 
@@ -321,7 +321,7 @@ public class FontConvertFragment extends Fragment implements SearchResultHostAlt
 
         }
         // Returns the same list it was given, unchanged.
-        return path;
+        return paths;
     }
 
 }

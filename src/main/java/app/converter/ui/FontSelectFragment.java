@@ -52,7 +52,7 @@ public class FontSelectFragment extends Fragment implements AdapterView.OnItemSe
     public RelativeLayout openFontLayout;
     public RelativeLayout convertLayout;
     public String sourceFilePath;
-    public ImageView pickImage;
+    public ImageView viewFontIcon;
     public TextView filePathText;
     public RelativeLayout btnConvertLayout,convertReadyLayout;
     public File sourceFile;
@@ -92,8 +92,8 @@ public class FontSelectFragment extends Fragment implements AdapterView.OnItemSe
         btnConvertLayout = (RelativeLayout) view.findViewById(R.id.btnConvertLayout);
         statusText = (TextView) view.findViewById(R.id.tt);
 
-        pickImage = (ImageView) view.findViewById(R.id.view);
-        pickImage.setOnClickListener(new OpenFontViewerClickListener(FontSelectFragment.this));
+        viewFontIcon = (ImageView) view.findViewById(R.id.view);
+        viewFontIcon.setOnClickListener(new OpenFontViewerClickListener(FontSelectFragment.this));
         filePathText.setOnClickListener(new ViewFontClickListener(FontSelectFragment.this));
 
         // Picking a file goes through openFilePicker, whose result arrives in onActivityResult().
@@ -135,7 +135,7 @@ public class FontSelectFragment extends Fragment implements AdapterView.OnItemSe
         // selection.
         fontSpinner.setSelection(1);
 
-        MobileAds.initialize(getActivity(), obj -> {
+        MobileAds.initialize(getActivity(), initializationStatus -> {
         });
 
         // Both ads start loading here so that showAdThenConvert can find one ready.

@@ -49,7 +49,7 @@ public class ShareAdCallback extends FullScreenContentCallback{
     }
 
     @Override
-    public void onAdFailedToShowFullScreenContent(AdError a_2) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         // An interstitial that cannot be shown is dropped, and sharing goes on as after a closed one.
         fragment.shareInterstitial = null;
         onAdDismissedFullScreenContent();

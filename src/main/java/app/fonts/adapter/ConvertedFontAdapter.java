@@ -70,15 +70,15 @@ public class ConvertedFontAdapter extends RecyclerView.Adapter {
 
         // KB by integer division. 2,097,152 bytes is 2048 KB, which is over 1024, so it shows as 2
         // MB. Exactly 1024 KB stays "1024 KB".
-        int nByte = Integer.parseInt(String.valueOf(new File(paths.get(position)).length() / 1024));
-        if (nByte > 1024) {
-            double kilobyte = nByte / 1024.0;
+        int sizeKb = Integer.parseInt(String.valueOf(new File(paths.get(position)).length() / 1024));
+        if (sizeKb > 1024) {
+            double sizeMb = sizeKb / 1024.0;
             DecimalFormat decim = new DecimalFormat("#0.##");
-            String result = decim.format(kilobyte);
+            String result = decim.format(sizeMb);
             holder.sizeText.setText(result + " MB");
         } else {
             DecimalFormat decim = new DecimalFormat("#0.##");
-            String result = decim.format(nByte);
+            String result = decim.format(sizeKb);
             holder.sizeText.setText(result + " KB");
         }
 
@@ -135,12 +135,12 @@ public class ConvertedFontAdapter extends RecyclerView.Adapter {
      * delete() returned.
      */
     public final void deleteFile(String path) {
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
-        builder1.setTitle("Delete");
-        builder1.setMessage("Are you sure you want to delete ?");
+        builder.setTitle("Delete");
+        builder.setMessage("Are you sure you want to delete ?");
 
-        builder1.setPositiveButton(
+        builder.setPositiveButton(
                 "Yes",
                 (dialog, id) -> {
                     File file = new File(String.valueOf(path));
@@ -148,12 +148,12 @@ public class ConvertedFontAdapter extends RecyclerView.Adapter {
                     callback.reloadFiles();
                 });
         // With a null listener, "No" only dismisses the dialog.
-        builder1.setNegativeButton(
+        builder.setNegativeButton(
                 "No",
                 null);
 
-        AlertDialog alert11 = builder1.create();
-        alert11.show();
+        AlertDialog alert = builder.create();
+        alert.show();
     }
 
     public final void showPopupMenu(ConvertedViewHolder holder, int position, String path) {

@@ -52,15 +52,15 @@ public class FileListAdapter extends RecyclerView.Adapter {
         holder.timeText.setText(currentTime);
         // Whole KB by integer division. Up to 1024 KB shows as KB, and anything larger as MB with
         // up to two decimals: 1,572,864 bytes is 1536 KB, shown as 1.5 MB.
-        int nByte = Integer.parseInt(String.valueOf(new File(paths.get(position)).length() / 1024));
-        if (nByte > 1024) {
-            double kilobyte = nByte / 1024.0;
+        int sizeKb = Integer.parseInt(String.valueOf(new File(paths.get(position)).length() / 1024));
+        if (sizeKb > 1024) {
+            double sizeMb = sizeKb / 1024.0;
             DecimalFormat decim = new DecimalFormat("#0.##");
-            String result = decim.format(kilobyte);
+            String result = decim.format(sizeMb);
             holder.sizeText.setText(result + " MB");
         } else {
             DecimalFormat decim = new DecimalFormat("#0.##");
-            String result = decim.format(nByte);
+            String result = decim.format(sizeKb);
             holder.sizeText.setText(result + " KB");
         }
 

@@ -63,15 +63,15 @@ public class SelectableFileAdapter extends RecyclerView.Adapter {
         holder.timeText.setText(currentTime);
         // Size is floored to whole KB. Above 1024 KB it shows as MB with up to two decimals:
         // 3,000,000 bytes is 2929 KB, shown as 2.86 MB, and 500 bytes shows as 0 KB.
-        int nByte = Integer.parseInt(String.valueOf(new File(paths.get(position)).length() / 1024));
-        if (nByte > 1024) {
-            double kilobyte = nByte / 1024.0;
+        int sizeKb = Integer.parseInt(String.valueOf(new File(paths.get(position)).length() / 1024));
+        if (sizeKb > 1024) {
+            double sizeMb = sizeKb / 1024.0;
             DecimalFormat decim = new DecimalFormat("#0.##");
-            String result = decim.format(kilobyte);
+            String result = decim.format(sizeMb);
             holder.sizeText.setText(result + " MB");
         } else {
             DecimalFormat decim = new DecimalFormat("#0.##");
-            String result = decim.format(nByte);
+            String result = decim.format(sizeKb);
             holder.sizeText.setText(result + " KB");
         }
         holder.rowLayout.setOnClickListener(new FontSelectListener(this,position,holder));

@@ -62,7 +62,7 @@ import java.util.List;
  */
 public class FontMultipleConverter extends AppCompatActivity implements FontSearchHost, SearchResultHost, FontConvertHost {
 
-    public List<String> fontNames = new ArrayList<>();
+    public List<String> fontTypes = new ArrayList<>();
     public ImageView emptyIcon;
     public Spinner fontSpinner;
     public RecyclerView fontRecyclerView;
@@ -136,7 +136,7 @@ public class FontMultipleConverter extends AppCompatActivity implements FontSear
         AdRequest adRequestIntAdmob = new AdRequest(new AdRequest.Builder());
         com.google.android.gms.ads.interstitial.InterstitialAd.load( FontMultipleConverter.this, ADMOB_AD_UNIT_ID_INT, adRequestIntAdmob, new InterstitialAdLoadCallback() {
             @Override
-            public void onAdFailedToLoad(LoadAdError ad) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
 
                 // Clearing the field on failure is what sends exitWithAd down the Facebook path.
                 interstitialAd = null;
@@ -252,26 +252,26 @@ public class FontMultipleConverter extends AppCompatActivity implements FontSear
 
         // Set up the font type spinner
 
-        fontNames.add("Select All Fonts");
-        fontNames.add("ttf - True Type font");
-        fontNames.add("otf - Open Type font");
-        fontNames.add("fon - Generic font");
-        fontNames.add("woff - Web Oben Font");
-        fontNames.add("eot - Embedded Open Type");
-        fontNames.add("svg -  SVG Font");
-        fontNames.add("ufo - Unified Font Object");
-        fontNames.add("pfa - PS Type 1(Ascii)");
-        fontNames.add("pfa - PS Type 1 (Binary)");
-        fontNames.add("bin - PS Type 1 (MacBin)");
-        fontNames.add("pt3 - PS Type 3");
-        fontNames.add("ps - PS Type 0");
-        fontNames.add("cff - CFF (Bare)");
-        fontNames.add("t42 - Type42");
-        fontNames.add("t11 - Type11 (CID 2)");
-        fontNames.add("ttf.bin - TrueType (MacBin)");
+        fontTypes.add("Select All Fonts");
+        fontTypes.add("ttf - True Type font");
+        fontTypes.add("otf - Open Type font");
+        fontTypes.add("fon - Generic font");
+        fontTypes.add("woff - Web Oben Font");
+        fontTypes.add("eot - Embedded Open Type");
+        fontTypes.add("svg -  SVG Font");
+        fontTypes.add("ufo - Unified Font Object");
+        fontTypes.add("pfa - PS Type 1(Ascii)");
+        fontTypes.add("pfa - PS Type 1 (Binary)");
+        fontTypes.add("bin - PS Type 1 (MacBin)");
+        fontTypes.add("pt3 - PS Type 3");
+        fontTypes.add("ps - PS Type 0");
+        fontTypes.add("cff - CFF (Bare)");
+        fontTypes.add("t42 - Type42");
+        fontTypes.add("t11 - Type11 (CID 2)");
+        fontTypes.add("ttf.bin - TrueType (MacBin)");
         // These labels also act as keys: onItemSelected matches them with equals. A label edited
         // here without the same edit in its branch there will start no search.
-        ArrayAdapter<String> adp2 = new ArrayAdapter<String>(getBaseContext(), android.R.layout.simple_spinner_item, fontNames);
+        ArrayAdapter<String> adp2 = new ArrayAdapter<String>(getBaseContext(), android.R.layout.simple_spinner_item, fontTypes);
         adp2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         fontSpinner.setAdapter(adp2);
         // The spinner reports its initial selection on first layout, so the screen opens with a
@@ -298,8 +298,8 @@ public class FontMultipleConverter extends AppCompatActivity implements FontSear
                 if (fontSpinner.getSelectedItem().equals("ttf - True Type font")) {
                     selectedExtension = ".ttf";
                     try{
-                        SuffixSearchTask fontFileSearchTask=new SuffixSearchTask(FontMultipleConverter.this, selectedExtension, FontMultipleConverter.this);
-                        fontFileSearchTask.execute(new ArrayList[]{});
+                        SuffixSearchTask suffixSearchTask=new SuffixSearchTask(FontMultipleConverter.this, selectedExtension, FontMultipleConverter.this);
+                        suffixSearchTask.execute(new ArrayList[]{});
                     }
                     catch (Exception x){
 
@@ -309,8 +309,8 @@ public class FontMultipleConverter extends AppCompatActivity implements FontSear
                 if (fontSpinner.getSelectedItem().equals("otf - Open Type font")) {
                     selectedExtension = ".otf";
                     try{
-                        SuffixSearchTask fontFileSearchTask=new SuffixSearchTask(FontMultipleConverter.this, selectedExtension, FontMultipleConverter.this);
-                        fontFileSearchTask.execute(new ArrayList[]{});
+                        SuffixSearchTask suffixSearchTask=new SuffixSearchTask(FontMultipleConverter.this, selectedExtension, FontMultipleConverter.this);
+                        suffixSearchTask.execute(new ArrayList[]{});
                     }
                     catch (Exception x){
 
@@ -320,8 +320,8 @@ public class FontMultipleConverter extends AppCompatActivity implements FontSear
                 if (fontSpinner.getSelectedItem().equals("fon - Generic font")) {
                     selectedExtension = ".fon";
                     try{
-                        SuffixSearchTask fontFileSearchTask=new SuffixSearchTask(FontMultipleConverter.this, selectedExtension, FontMultipleConverter.this);
-                        fontFileSearchTask.execute(new ArrayList[]{});
+                        SuffixSearchTask suffixSearchTask=new SuffixSearchTask(FontMultipleConverter.this, selectedExtension, FontMultipleConverter.this);
+                        suffixSearchTask.execute(new ArrayList[]{});
                     }
                     catch (Exception x){
 
@@ -331,8 +331,8 @@ public class FontMultipleConverter extends AppCompatActivity implements FontSear
                 if (fontSpinner.getSelectedItem().equals("woff - Web Oben Font")) {
                     selectedExtension = ".woff";
                     try{
-                        SuffixSearchTask fontFileSearchTask=new SuffixSearchTask(FontMultipleConverter.this, selectedExtension, FontMultipleConverter.this);
-                        fontFileSearchTask.execute(new ArrayList[]{});
+                        SuffixSearchTask suffixSearchTask=new SuffixSearchTask(FontMultipleConverter.this, selectedExtension, FontMultipleConverter.this);
+                        suffixSearchTask.execute(new ArrayList[]{});
                     }
                     catch (Exception x){
 
@@ -342,8 +342,8 @@ public class FontMultipleConverter extends AppCompatActivity implements FontSear
                 if (fontSpinner.getSelectedItem().equals("eot - Embedded Open Type")) {
                     selectedExtension = ".eot";
                     try{
-                        SuffixSearchTask fontFileSearchTask=new SuffixSearchTask(FontMultipleConverter.this, selectedExtension, FontMultipleConverter.this);
-                        fontFileSearchTask.execute(new ArrayList[]{});
+                        SuffixSearchTask suffixSearchTask=new SuffixSearchTask(FontMultipleConverter.this, selectedExtension, FontMultipleConverter.this);
+                        suffixSearchTask.execute(new ArrayList[]{});
                     }
                     catch (Exception x){
 
@@ -353,8 +353,8 @@ public class FontMultipleConverter extends AppCompatActivity implements FontSear
                 if (fontSpinner.getSelectedItem().equals("svg -  SVG Font")) {
                     selectedExtension = ".svg";
                     try{
-                        SuffixSearchTask fontFileSearchTask=new SuffixSearchTask(FontMultipleConverter.this, selectedExtension, FontMultipleConverter.this);
-                        fontFileSearchTask.execute(new ArrayList[]{});
+                        SuffixSearchTask suffixSearchTask=new SuffixSearchTask(FontMultipleConverter.this, selectedExtension, FontMultipleConverter.this);
+                        suffixSearchTask.execute(new ArrayList[]{});
                     }
                     catch (Exception x){
 
@@ -364,8 +364,8 @@ public class FontMultipleConverter extends AppCompatActivity implements FontSear
                 if (fontSpinner.getSelectedItem().equals("ufo - Unified Font Object")) {
                     selectedExtension = ".ufo";
                     try{
-                        SuffixSearchTask fontFileSearchTask=new SuffixSearchTask(FontMultipleConverter.this, selectedExtension, FontMultipleConverter.this);
-                        fontFileSearchTask.execute(new ArrayList[]{});
+                        SuffixSearchTask suffixSearchTask=new SuffixSearchTask(FontMultipleConverter.this, selectedExtension, FontMultipleConverter.this);
+                        suffixSearchTask.execute(new ArrayList[]{});
                     }
                     catch (Exception x){
 
@@ -375,8 +375,8 @@ public class FontMultipleConverter extends AppCompatActivity implements FontSear
                 if (fontSpinner.getSelectedItem().equals("pfa - PS Type 1(Ascii)")) {
                     selectedExtension = ".pfa";
                     try{
-                        SuffixSearchTask fontFileSearchTask=new SuffixSearchTask(FontMultipleConverter.this, selectedExtension, FontMultipleConverter.this);
-                        fontFileSearchTask.execute(new ArrayList[]{});
+                        SuffixSearchTask suffixSearchTask=new SuffixSearchTask(FontMultipleConverter.this, selectedExtension, FontMultipleConverter.this);
+                        suffixSearchTask.execute(new ArrayList[]{});
                     }
                     catch (Exception x){
 
@@ -386,8 +386,8 @@ public class FontMultipleConverter extends AppCompatActivity implements FontSear
                 if (fontSpinner.getSelectedItem().equals("pfa - PS Type 1 (Binary)")) {
                     selectedExtension = ".pfa";
                     try{
-                        SuffixSearchTask fontFileSearchTask=new SuffixSearchTask(FontMultipleConverter.this, selectedExtension, FontMultipleConverter.this);
-                        fontFileSearchTask.execute(new ArrayList[]{});
+                        SuffixSearchTask suffixSearchTask=new SuffixSearchTask(FontMultipleConverter.this, selectedExtension, FontMultipleConverter.this);
+                        suffixSearchTask.execute(new ArrayList[]{});
                     }
                     catch (Exception x){
 
@@ -397,8 +397,8 @@ public class FontMultipleConverter extends AppCompatActivity implements FontSear
                 if (fontSpinner.getSelectedItem().equals("bin - PS Type 1 (MacBin)")) {
                     selectedExtension = ".bin";
                     try{
-                        SuffixSearchTask fontFileSearchTask=new SuffixSearchTask(FontMultipleConverter.this, selectedExtension, FontMultipleConverter.this);
-                        fontFileSearchTask.execute(new ArrayList[]{});
+                        SuffixSearchTask suffixSearchTask=new SuffixSearchTask(FontMultipleConverter.this, selectedExtension, FontMultipleConverter.this);
+                        suffixSearchTask.execute(new ArrayList[]{});
                     }
                     catch (Exception x){
 
@@ -408,8 +408,8 @@ public class FontMultipleConverter extends AppCompatActivity implements FontSear
                 if (fontSpinner.getSelectedItem().equals("pt3 - PS Type 3")) {
                     selectedExtension = ".pt3";
                     try{
-                        SuffixSearchTask fontFileSearchTask=new SuffixSearchTask(FontMultipleConverter.this, selectedExtension, FontMultipleConverter.this);
-                        fontFileSearchTask.execute(new ArrayList[]{});
+                        SuffixSearchTask suffixSearchTask=new SuffixSearchTask(FontMultipleConverter.this, selectedExtension, FontMultipleConverter.this);
+                        suffixSearchTask.execute(new ArrayList[]{});
                     }
                     catch (Exception x){
 
@@ -419,8 +419,8 @@ public class FontMultipleConverter extends AppCompatActivity implements FontSear
                 if (fontSpinner.getSelectedItem().equals("ps - PS Type 0")) {
                     selectedExtension = ".ps";
                     try{
-                        SuffixSearchTask fontFileSearchTask=new SuffixSearchTask(FontMultipleConverter.this, selectedExtension, FontMultipleConverter.this);
-                        fontFileSearchTask.execute(new ArrayList[]{});
+                        SuffixSearchTask suffixSearchTask=new SuffixSearchTask(FontMultipleConverter.this, selectedExtension, FontMultipleConverter.this);
+                        suffixSearchTask.execute(new ArrayList[]{});
                     }
                     catch (Exception x){
 
@@ -430,8 +430,8 @@ public class FontMultipleConverter extends AppCompatActivity implements FontSear
                 if (fontSpinner.getSelectedItem().equals("cff - CFF (Bare)")) {
                     selectedExtension = ".cff";
                     try{
-                        SuffixSearchTask fontFileSearchTask=new SuffixSearchTask(FontMultipleConverter.this, selectedExtension, FontMultipleConverter.this);
-                        fontFileSearchTask.execute(new ArrayList[]{});
+                        SuffixSearchTask suffixSearchTask=new SuffixSearchTask(FontMultipleConverter.this, selectedExtension, FontMultipleConverter.this);
+                        suffixSearchTask.execute(new ArrayList[]{});
                     }
                     catch (Exception x){
 
@@ -441,8 +441,8 @@ public class FontMultipleConverter extends AppCompatActivity implements FontSear
                 if (fontSpinner.getSelectedItem().equals("t42 - Type42")) {
                     selectedExtension = ".t42";
                     try{
-                        SuffixSearchTask fontFileSearchTask=new SuffixSearchTask(FontMultipleConverter.this, selectedExtension, FontMultipleConverter.this);
-                        fontFileSearchTask.execute(new ArrayList[]{});
+                        SuffixSearchTask suffixSearchTask=new SuffixSearchTask(FontMultipleConverter.this, selectedExtension, FontMultipleConverter.this);
+                        suffixSearchTask.execute(new ArrayList[]{});
                     }
                     catch (Exception x){
 
@@ -452,8 +452,8 @@ public class FontMultipleConverter extends AppCompatActivity implements FontSear
                 if (fontSpinner.getSelectedItem().equals("t11 - Type11 (CID 2)")) {
                     selectedExtension = ".t11";
                     try{
-                        SuffixSearchTask fontFileSearchTask=new SuffixSearchTask(FontMultipleConverter.this, selectedExtension, FontMultipleConverter.this);
-                        fontFileSearchTask.execute(new ArrayList[]{});
+                        SuffixSearchTask suffixSearchTask=new SuffixSearchTask(FontMultipleConverter.this, selectedExtension, FontMultipleConverter.this);
+                        suffixSearchTask.execute(new ArrayList[]{});
                     }
                     catch (Exception x){
 
@@ -465,8 +465,8 @@ public class FontMultipleConverter extends AppCompatActivity implements FontSear
                     // the "bin - PS Type 1 (MacBin)" entry.
                     selectedExtension = ".ttf.bin";
                     try{
-                        SuffixSearchTask fontFileSearchTask=new SuffixSearchTask(FontMultipleConverter.this, selectedExtension, FontMultipleConverter.this);
-                        fontFileSearchTask.execute(new ArrayList[]{});
+                        SuffixSearchTask suffixSearchTask=new SuffixSearchTask(FontMultipleConverter.this, selectedExtension, FontMultipleConverter.this);
+                        suffixSearchTask.execute(new ArrayList[]{});
                     }
                     catch (Exception x){
 
@@ -572,7 +572,7 @@ public class FontMultipleConverter extends AppCompatActivity implements FontSear
                                                AdRequest adRequestIntAdmob = new AdRequest(new AdRequest.Builder());
                                                com.google.android.gms.ads.interstitial.InterstitialAd.load(FontMultipleConverter.this, ADMOB_AD_UNIT_ID_INT, adRequestIntAdmob, new InterstitialAdLoadCallback() {
                                                    @Override
-                                                   public void onAdFailedToLoad(LoadAdError ad) {
+                                                   public void onAdFailedToLoad(LoadAdError loadAdError) {
 
                                                        interstitialAd = null;
                                                    }
@@ -619,7 +619,7 @@ public class FontMultipleConverter extends AppCompatActivity implements FontSear
                 AdRequest adRequestIntAdmob = new AdRequest(new AdRequest.Builder());
                 com.google.android.gms.ads.interstitial.InterstitialAd.load(FontMultipleConverter.this, ADMOB_AD_UNIT_ID_INT, adRequestIntAdmob, new InterstitialAdLoadCallback() {
                     @Override
-                    public void onAdFailedToLoad(LoadAdError ad) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
 
                         interstitialAd = null;
                     }
@@ -698,17 +698,17 @@ public class FontMultipleConverter extends AppCompatActivity implements FontSear
     }
 
     /**
-     * Hands the list, the selection map and the target extension to FontConvertTask, with this
+     * Hands the list, the selection map and the target format to FontConvertTask, with this
      * activity as host. An exception while starting the task is swallowed, so the caller sees no
      * error.
      */
-    public void convertFonts(ArrayList<String> fontList, HashMap<Integer, Boolean> fontmap, String extension) {
+    public void convertFonts(ArrayList<String> fontList, HashMap<Integer, Boolean> selectedMap, String format) {
         try {
             File file = new File(getExternalFilesDir(null).getAbsolutePath() + "/Converted Font");
             if (!file.exists()) {
                 file.mkdir();
             }
-            FontConvertTask fontConvertTask = new FontConvertTask(this, fontList, fontmap, extension, this);
+            FontConvertTask fontConvertTask = new FontConvertTask(this, fontList, selectedMap, format, this);
             fontConvertTask.execute(new ArrayList[]{});
         } catch (Exception x) {
         }

@@ -63,10 +63,10 @@ public class FontPermission extends AppCompatActivity {
         return readResult == PackageManager.PERMISSION_GRANTED;
     }
 
-    public static void requestStoragePermission(FontPermission permission) {
+    public static void requestStoragePermission(FontPermission activity) {
         // Request code 100 must match the check in onRequestPermissionsResult, or the result is
         // ignored.
-        ActivityCompat.requestPermissions(permission, new String[]{ Manifest.permission.READ_EXTERNAL_STORAGE}, 100);
+        ActivityCompat.requestPermissions(activity, new String[]{ Manifest.permission.READ_EXTERNAL_STORAGE}, 100);
     }
 
     @Override

@@ -251,13 +251,13 @@ public class FontViewer extends AppCompatActivity {
         }
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 try {
                     // The progress value is used directly as the size in sp, so a progress of 0
                     // gives a text size of 0.
-                    previewText.setTextSize(i);
+                    previewText.setTextSize(progress);
                     // Shows the current size next to the slider.
-                    valueText.setText(i + "");
+                    valueText.setText(progress + "");
                 } catch (Exception e) {
 
                 }
@@ -291,15 +291,15 @@ public class FontViewer extends AppCompatActivity {
                 //Set the renderer
                 ColorPickerView.WHEEL_TYPE colorPickerStyle = choosedStyle;
                 ColorPickerView colorPicker_ = colorPickerDialogBuilder.colorPickerView;
-                FlowerColorWheelRenderer rendererBuilder = ColorWheelRendererBuilder.getRenderer(colorPickerStyle);
-                colorPicker_.setRenderer(rendererBuilder);
+                FlowerColorWheelRenderer renderer = ColorWheelRendererBuilder.getRenderer(colorPickerStyle);
+                colorPicker_.setRenderer(renderer);
                 //Set the number of circles in the hierarchy
                 int circleHierarchySize = 12;
                 colorPickerDialogBuilder.colorPickerView.setDensity(circleHierarchySize);
                 OnColorChangedListener colorChangeListenerForeground = new OnColorChangedListener() {
                     @Override
-                    public void onColorChanged(int i) {
-                        previewText.setTextColor(i);
+                    public void onColorChanged(int color) {
+                        previewText.setTextColor(color);
                     }
                 };
                 // The anonymous listener recolors previewText on each call. It acts independently
