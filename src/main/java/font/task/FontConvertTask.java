@@ -74,7 +74,6 @@ public class FontConvertTask extends AsyncTask {
 
     @Override
     public Object doInBackground(Object[] params) {
-        ArrayList<String>[] p = (ArrayList<String>[]) params;
         try {
             for (int i = 0; i < fontPaths.size(); i++) {
                 // selectedMap is keyed by index into fontPaths. An index with no entry, or with a
@@ -193,7 +192,7 @@ public class FontConvertTask extends AsyncTask {
 
     @Override
     public void onPostExecute(Object result) {
-        super.onPostExecute((Void) result);
+        super.onPostExecute(result);
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }

@@ -55,7 +55,6 @@ public class FontFileSearchTask extends AsyncTask {
 
     @Override
     public Object doInBackground(Object[] params) {
-        ArrayList<String>[] p = (ArrayList<String>[]) params;
         try {
             // The walk starts at the storage root, so its duration grows with everything stored
             // there.

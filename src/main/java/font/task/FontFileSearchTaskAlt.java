@@ -55,7 +55,6 @@ public class FontFileSearchTaskAlt extends AsyncTask {
 
     @Override
     public Object doInBackground(Object[] params) {
-        ArrayList<String>[] p = (ArrayList<String>[]) params;
         try {
             File home = new File(Environment.getExternalStorageDirectory() + "/");
             // Starts at the storage root; every readable subdirectory is visited.

@@ -54,7 +54,6 @@ public class SuffixSearchTask extends AsyncTask {
 
     @Override
     public Object doInBackground(Object[] params) {
-        ArrayList<String>[] p = (ArrayList<String>[]) params;
         try {
             File home = new File(Environment.getExternalStorageDirectory() + "/");
             // A null suffix makes endsWith throw; the exception is caught below and whatever was

@@ -54,7 +54,6 @@ public class SuffixSearchTaskCopy extends AsyncTask {
 
     @Override
     public Object doInBackground(Object[] params) {
-        ArrayList<String>[] p = (ArrayList<String>[]) params;
         try {
             File home = new File(Environment.getExternalStorageDirectory() + "/");
             // Exceptions stop the walk early but still return the partial list.

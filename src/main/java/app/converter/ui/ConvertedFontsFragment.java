@@ -17,7 +17,6 @@ import android.widget.CompoundButton;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -84,8 +83,7 @@ public class ConvertedFontsFragment extends Fragment {
             }
         });
 
-        AdRequest.Builder request = new AdRequest.Builder();
-        AdRequest adRequest = new AdRequest(request);
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
 
         // The callback sets or clears shareInterstitial, and the share button reads that field
         // later.
@@ -211,8 +209,7 @@ public class ConvertedFontsFragment extends Fragment {
 
                     else{
                         facebookAd.loadAd();
-                        AdRequest.Builder request = new AdRequest.Builder();
-                        AdRequest adRequest = new AdRequest(request);
+                        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
 
                         // Reloads the ad only so that a later tap may have one; this share is not
                         // delayed.
@@ -321,8 +318,7 @@ public class ConvertedFontsFragment extends Fragment {
 
         // Any failure while building the dialog is printed, and no dialog is shown.
         try {
-            final FragmentActivity activity = getActivity();
-            Dialog shareDialog = new Dialog(activity);
+            Dialog shareDialog = new Dialog(getActivity());
             shareDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             shareDialog.setContentView(R.layout.dialogfontshare);
             shareDialog.setCancelable(true);

@@ -83,16 +83,16 @@ public class FontSelectFragment extends Fragment implements AdapterView.OnItemSe
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        openFontLayout = (RelativeLayout) view.findViewById(R.id.openFont);
-        fontSpinner = (Spinner) view.findViewById(R.id.spinner);
-        animationView = (LottieAnimationView) view.findViewById(R.id.animationView);
-        convertReadyLayout = (RelativeLayout) view.findViewById(R.id.btnReadytoConvert);
-        filePathText = (TextView) view.findViewById(R.id.textmytext);
-        convertLayout = (RelativeLayout) view.findViewById(R.id.convert);
-        btnConvertLayout = (RelativeLayout) view.findViewById(R.id.btnConvertLayout);
-        statusText = (TextView) view.findViewById(R.id.tt);
+        openFontLayout = view.findViewById(R.id.openFont);
+        fontSpinner = view.findViewById(R.id.spinner);
+        animationView = view.findViewById(R.id.animationView);
+        convertReadyLayout = view.findViewById(R.id.btnReadytoConvert);
+        filePathText = view.findViewById(R.id.textmytext);
+        convertLayout = view.findViewById(R.id.convert);
+        btnConvertLayout = view.findViewById(R.id.btnConvertLayout);
+        statusText = view.findViewById(R.id.tt);
 
-        viewFontIcon = (ImageView) view.findViewById(R.id.view);
+        viewFontIcon = view.findViewById(R.id.view);
         viewFontIcon.setOnClickListener(new OpenFontViewerClickListener(FontSelectFragment.this));
         filePathText.setOnClickListener(new ViewFontClickListener(FontSelectFragment.this));
 
@@ -663,20 +663,18 @@ public class FontSelectFragment extends Fragment implements AdapterView.OnItemSe
                 filters.add(new HiddenFilter());
             }
             CompositeFilter filter = new CompositeFilter(filters);
-            FragmentActivity activity = getActivity();
-            Intent intent = new Intent(activity, FilePickerActivity.class);
+            Intent intent = new Intent(getActivity(), FilePickerActivity.class);
             // The picker receives its filter, its closeable flag and its title under these key
             // names.
             intent.putExtra("arg_filter", filter);
             intent.putExtra("arg_closeable", closeable);
-            intent.putExtra("arg_title", (CharSequence) "File Manager");
-            int code = requestCode;
+            intent.putExtra("arg_title", "File Manager");
             FragmentHostCallback host = this.mHost;
             // Throws when mHost is null instead of starting the picker.
             if (host == null) {
                 throw new IllegalStateException("Fragment " + this + " not attached to Activity");
             }
-            host.onStartActivityFromFragment(this, intent, code, null);
+            host.onStartActivityFromFragment(this, intent, requestCode, null);
         } else {
             throw new RuntimeException(
                     "You must pass request code by calling withRequestCode method");

@@ -27,12 +27,11 @@ public class ShareAdCallback extends FullScreenContentCallback{
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        AdRequest.Builder aVar = new AdRequest.Builder();
-        AdRequest aVar2 = new AdRequest(aVar);
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
 
         // Requests the next interstitial before the dialog opens. A successful load stores it, and
         // a failed load leaves the field null.
-        InterstitialAd.load(fragment.getActivity(), fragment.getResources().getString(R.string.intrestial), aVar2, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(fragment.getActivity(), fragment.getResources().getString(R.string.intrestial), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd interstitialAd) {
                 fragment.shareInterstitial = interstitialAd;

@@ -55,9 +55,7 @@ public class ShareAppAdapter extends RecyclerView.Adapter {
         AppViewHolder holder = (AppViewHolder) viewHolder;
         holder.itemView.setOnClickListener(new ShareClickListener(this, position));
         // apps is a raw list, so every element must be an ApplicationInfo or this cast throws.
-        String s =
-                ((ApplicationInfo)apps.get(position)).loadLabel(packageManager).toString();
-        holder.appName.setText(s);
+        holder.appName.setText(((ApplicationInfo)apps.get(position)).loadLabel(packageManager).toString());
         // If the package is gone, the icon is left unset, so a recycled row keeps its previous
         // icon.
         try {

@@ -109,7 +109,7 @@ public class FontMultipleConverter extends AppCompatActivity implements FontSear
 
 
                // The back icon goes through the same ad-then-finish path as the system back key.
-               backIcon=(ImageView) findViewById(R.id.back);
+               backIcon=findViewById(R.id.back);
         backIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -119,7 +119,7 @@ public class FontMultipleConverter extends AppCompatActivity implements FontSear
 
 
 
-        bannerContainer=(LinearLayout)findViewById(R.id.banner_container);
+        bannerContainer=findViewById(R.id.banner_container);
         adViewContainer=findViewById(R.id.ad_view_container);
         // Since we're loading the banner based on the adContainerView size, we need to wait until this
         // view is laid out before we can get the width.
@@ -522,8 +522,7 @@ public class FontMultipleConverter extends AppCompatActivity implements FontSear
         adMobBanner.setAdSize(adSize);
 
         // Create an ad request to load the ad.
-        AdRequest.Builder builder = new AdRequest.Builder();
-        AdRequest adRequest = new AdRequest(builder);
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
 
         // Start loading the ad.
         adMobBanner.loadAd(adRequest);

@@ -38,7 +38,7 @@ public class FontPermission extends AppCompatActivity {
             window.setStatusBarColor(this.getResources().getColor(R.color.colorPrimary));
         }
 
-        permissionButton=(Button) findViewById(R.id.permission) ;
+        permissionButton=findViewById(R.id.permission) ;
         permissionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -32,7 +31,6 @@ public class FontSplash extends AppCompatActivity{
             window.setStatusBarColor(this.getResources().getColor(R.color.colorPrimary));
         }
 
-        Handler handler = new Handler();
         Thread t = new Thread() {
             public void run() {
                 try {

@@ -24,9 +24,8 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
-
 import androidx.appcompat.app.AppCompatActivity;
+
 import com.ValteRix.fontconverter_ttftootf.R;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -135,8 +134,7 @@ public class FontViewer extends AppCompatActivity {
                 AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(FontViewer.this, adWidth);
                 bannerAd.setAdSize(adSize);
 
-                AdRequest.Builder builder = new AdRequest.Builder();
-                AdRequest adRequest = new AdRequest(builder);
+                AdRequest adRequest = new AdRequest(new AdRequest.Builder());
                 // Start loading the ad in the background.
                 bannerAd.loadAd(adRequest);
 
@@ -169,8 +167,7 @@ public class FontViewer extends AppCompatActivity {
         });
         {
 
-            AdRequest.Builder builder = new AdRequest.Builder();
-            AdRequest adRequest = new AdRequest(builder);
+            AdRequest adRequest = new AdRequest(new AdRequest.Builder());
             // An interstitial is requested as soon as the screen opens. A load failure leaves
             // adMobInterstitial null, which showInterstitialAd treats as "not available".
             com.google.android.gms.ads.interstitial.InterstitialAd.load(this, getResources().getString(R.string.intrestial), adRequest, new InterstitialAdLoadCallback() {
@@ -282,17 +279,14 @@ public class FontViewer extends AppCompatActivity {
                 //Add a title to your dialog
                 colorPickerDialogBuilder.builder.P.mTitle = "Choose color";
                 //Set the initial color of the selection to black
-                Integer[] allColors = colorPickerDialogBuilder.initialColor;
                 // Element 0 of the builder's own color array is overwritten. The same array
                 // initialColor is read again below for the initial, slider and palette colors.
-                allColors[0] = Color.BLACK;
+                colorPickerDialogBuilder.initialColor[0] = Color.BLACK;
                 //Pick your style of ColorPicker
-                ColorPickerView.WHEEL_TYPE choosedStyle = ColorPickerView.WHEEL_TYPE.FLOWER;
+                ColorPickerView.WHEEL_TYPE colorPickerStyle = ColorPickerView.WHEEL_TYPE.FLOWER;
                 //Set the renderer
-                ColorPickerView.WHEEL_TYPE colorPickerStyle = choosedStyle;
-                ColorPickerView colorPicker_ = colorPickerDialogBuilder.colorPickerView;
                 FlowerColorWheelRenderer renderer = ColorWheelRendererBuilder.getRenderer(colorPickerStyle);
-                colorPicker_.setRenderer(renderer);
+                colorPickerDialogBuilder.colorPickerView.setRenderer(renderer);
                 //Set the number of circles in the hierarchy
                 int circleHierarchySize = 12;
                 colorPickerDialogBuilder.colorPickerView.setDensity(circleHierarchySize);
@@ -312,9 +306,8 @@ public class FontViewer extends AppCompatActivity {
 
                 // Set the dialog positive button and its listener
                 PositiveButtonClickListener positiveClickListener = new PositiveButtonClickListener(colorPickerDialogBuilder, colorPickerClickListener);
-                AlertController.AlertParams positiveButton = colorPickerDialogBuilder.builder.P;
-                positiveButton.mPositiveButtonText = "ok";
-                positiveButton.mPositiveButtonListener = positiveClickListener;
+                colorPickerDialogBuilder.builder.P.mPositiveButtonText = "ok";
+                colorPickerDialogBuilder.builder.P.mPositiveButtonListener = positiveClickListener;
 
                 // Set a click listener for the negative button
                 DialogInterface.OnClickListener negativeClickListener = new DialogInterface.OnClickListener() {
@@ -324,9 +317,8 @@ public class FontViewer extends AppCompatActivity {
                 };
 
                 // Set the dialog negative button and its listener
-                AlertController.AlertParams negativeButton = colorPickerDialogBuilder.builder.P;
-                negativeButton.mNegativeButtonText = "cancel";
-                negativeButton.mNegativeButtonListener = negativeClickListener;
+                colorPickerDialogBuilder.builder.P.mNegativeButtonText = "cancel";
+                colorPickerDialogBuilder.builder.P.mNegativeButtonListener = negativeClickListener;
 
                 Context context = colorPickerDialogBuilder.builder.P.mContext;
 
@@ -340,8 +332,7 @@ public class FontViewer extends AppCompatActivity {
                 // throw NullPointerException.
                 colorPicker.setColor(initialColors[selectedColor] == null ? -1 : initialColors[selectedColor], true);
                 //Set if we first wanna see the border
-                boolean showColorBorder = colorPickerDialogBuilder.isBorderEnabled;
-                colorPickerDialogBuilder.colorPickerView.setShowBorder(showColorBorder);
+                colorPickerDialogBuilder.colorPickerView.setShowBorder(colorPickerDialogBuilder.isBorderEnabled);
                 //1.Check if the lightness toggle is enabled, if yes then set your inflated custom seek bar view
                 if (colorPickerDialogBuilder.isLightnessSliderEnabled) {
                     //Create the layout parameters
@@ -354,8 +345,7 @@ public class FontViewer extends AppCompatActivity {
                     colorPickerDialogBuilder.pickerContainer.addView(colorPickerDialogBuilder.lightnessSlider);
 
                     colorPickerDialogBuilder.colorPickerView.setLightnessSlider(colorPickerDialogBuilder.lightnessSlider);
-                    Integer[] selectedColors = colorPickerDialogBuilder.initialColor;
-                    int argb = colorPickerDialogBuilder.getStartColor(selectedColors);
+                    int argb = colorPickerDialogBuilder.getStartColor(colorPickerDialogBuilder.initialColor);
                     colorPickerDialogBuilder.lightnessSlider.setColor(argb);
                     colorPickerDialogBuilder.lightnessSlider.setShowBorder(colorPickerDialogBuilder.isBorderEnabled);
                 }
@@ -372,8 +362,7 @@ public class FontViewer extends AppCompatActivity {
                     colorPickerDialogBuilder.pickerContainer.addView(colorPickerDialogBuilder.alphaSlider);
 
                     colorPickerDialogBuilder.colorPickerView.setAlphaSlider(colorPickerDialogBuilder.alphaSlider);
-                    Integer[] selectedColors = colorPickerDialogBuilder.initialColor;
-                    int argb = colorPickerDialogBuilder.getStartColor(selectedColors);
+                    int argb = colorPickerDialogBuilder.getStartColor(colorPickerDialogBuilder.initialColor);
                     colorPickerDialogBuilder.alphaSlider.setColor(argb);
                     colorPickerDialogBuilder.alphaSlider.setShowBorder(colorPickerDialogBuilder.isBorderEnabled);
                 }
@@ -397,8 +386,7 @@ public class FontViewer extends AppCompatActivity {
                     // setFilters replaces the filters set above, so the caps filter is set again.
                     colorPickerDialogBuilder.colorEdit.setFilters(new InputFilter[]{new InputFilter.AllCaps(), new InputFilter.LengthFilter(maxLength)});
                     colorPickerDialogBuilder.pickerContainer.addView(colorPickerDialogBuilder.colorEdit, etParams);
-                    Integer[] selectedColors = colorPickerDialogBuilder.initialColor;
-                    int argb = colorPickerDialogBuilder.getStartColor(selectedColors);
+                    int argb = colorPickerDialogBuilder.getStartColor(colorPickerDialogBuilder.initialColor);
                     String hex = Utils.getHexString(argb, colorPickerDialogBuilder.isAlphaSliderEnabled);
                     colorPickerDialogBuilder.colorEdit.setText(hex);
                     colorPickerDialogBuilder.colorPickerView.setColorEdit(colorPickerDialogBuilder.colorEdit);
@@ -422,7 +410,7 @@ public class FontViewer extends AppCompatActivity {
                             //Inflate selected view
                             LinearLayout imageLayout = (LinearLayout) View.inflate(context, com.flask.colorpicker.R.layout.color_selector, null);
                             //Inflate image view in the layout
-                            ImageView imageCircle = (ImageView) imageLayout.findViewById(com.flask.colorpicker.R.id.image_preview);
+                            ImageView imageCircle = imageLayout.findViewById(com.flask.colorpicker.R.id.image_preview);
 
                             //Set the new color
                             imageCircle.setImageDrawable(new ColorDrawable(colorPickerDialogBuilder.initialColor[i]));
@@ -445,8 +433,7 @@ public class FontViewer extends AppCompatActivity {
 
                     ColorPickerView paletteColorPicker = colorPickerDialogBuilder.colorPickerView;
                     LinearLayout palette = colorPickerDialogBuilder.colorPreview;
-                    Integer[] paletteColors = colorPickerDialogBuilder.initialColor;
-                    Integer selectedIndex = colorPickerDialogBuilder.getStartOffset(paletteColors);
+                    Integer selectedIndex = colorPickerDialogBuilder.getStartOffset(colorPickerDialogBuilder.initialColor);
                     if (palette != null) {
                         paletteColorPicker.colorPreview = palette;
                         // A null index falls back to 0, so the first swatch gets the highlight.
@@ -468,7 +455,7 @@ public class FontViewer extends AppCompatActivity {
                                         //Show the color selected border
                                         selector.setBackgroundColor(Color.WHITE);
                                     }
-                                    ImageView imagePreview = (ImageView) selector.findViewById(com.flask.colorpicker.R.id.image_preview);
+                                    ImageView imagePreview = selector.findViewById(com.flask.colorpicker.R.id.image_preview);
                                     imagePreview.setClickable(true);
                                     imagePreview.setTag(selectorPosition);
                                     imagePreview.setOnClickListener(new SwatchClickListener(paletteColorPicker));
@@ -553,8 +540,7 @@ public class FontViewer extends AppCompatActivity {
 
                 public void onAdDismissedFullScreenContent() {
 
-                    AdRequest.Builder builder = new AdRequest.Builder();
-                    AdRequest adRequest = new AdRequest(builder);
+                    AdRequest adRequest = new AdRequest(new AdRequest.Builder());
                     com.google.android.gms.ads.interstitial.InterstitialAd.load(FontViewer.this, getResources().getString(R.string.intrestial), adRequest, new InterstitialAdLoadCallback() {
 
                         public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
@@ -577,8 +563,7 @@ public class FontViewer extends AppCompatActivity {
             // facebookInterstitial is assigned in onCreate and never cleared, so this branch is
             // reached only when the Facebook ad has not finished loading.
             facebookInterstitial.loadAd();
-            AdRequest.Builder builder = new AdRequest.Builder();
-            AdRequest adRequest = new AdRequest(builder);
+            AdRequest adRequest = new AdRequest(new AdRequest.Builder());
             com.google.android.gms.ads.interstitial.InterstitialAd.load(FontViewer.this, getResources().getString(R.string.intrestial), adRequest, new InterstitialAdLoadCallback() {
 
                 public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
