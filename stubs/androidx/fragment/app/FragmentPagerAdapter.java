@@ -9,7 +9,10 @@ public abstract class FragmentPagerAdapter {
     private final FragmentManager fragmentManager;
     private final SparseArray<Fragment> made = new SparseArray<>();
 
-    /** behavior: the app passes 1 (resume only the page shown), which is what this adapter does. */
+    /** Only the page shown is resumed: what this adapter does with any behavior. */
+    public static final int BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT = 1;
+
+    /** behavior: the app passes BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT. */
     public FragmentPagerAdapter(FragmentManager fragmentManager, int behavior) {
         this.fragmentManager = fragmentManager;
     }

@@ -25,7 +25,7 @@ public class ShareClickListener implements View.OnClickListener {
         Fragment fragment = adapter.callback;
         ArrayList<String> paths = adapter.paths;
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.SEND_MULTIPLE");
+        intent.setAction(Intent.ACTION_SEND_MULTIPLE);
         intent.setType("*/*");
         // The row position indexes this fresh query, so it picks the intended app only if the
         // adapter's apps list has the same order and length.
@@ -41,7 +41,7 @@ public class ShareClickListener implements View.OnClickListener {
         }
         // Nothing is sent when paths is empty, but the dialog is dismissed either way.
         if (uris.size() > 0) {
-            intent.putParcelableArrayListExtra("android.intent.extra.STREAM", uris);
+            intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
             // Lets the receiving app read the content URIs.
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             fragment.startActivity(intent);

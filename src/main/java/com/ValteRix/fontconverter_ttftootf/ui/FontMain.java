@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.converter.ui.ConvertedFontsFragment;
@@ -24,9 +25,10 @@ public class FontMain extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fontmain);
 
-        // Behavior 1 resumes only the page shown, so the converted fonts rescan each time their
+        // This behavior resumes only the page shown, so the converted fonts rescan each time their
         // tab is opened.
-        FontTabPagerAdapter adapter = new FontTabPagerAdapter(getSupportFragmentManager(), 1);
+        FontTabPagerAdapter adapter = new FontTabPagerAdapter(getSupportFragmentManager(),
+                FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         adapter.addFragment(new FontSelectFragment(), "Convert");
         adapter.addFragment(new FontConvertFragment(), "Fonts");
         adapter.addFragment(new ConvertedFontsFragment(), "Converted");

@@ -81,7 +81,7 @@ public class FontViewer extends AppCompatActivity {
 
         // setNavigationBarColor and setStatusBarColor exist only from API 21. The status bar color
         // takes effect only with FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS set.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setNavigationBarColor(getResources().getColor(R.color.colorPrimary));
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -328,12 +328,12 @@ public class FontViewer extends AppCompatActivity {
                 int selectedColor = colorPickerDialogBuilder.getStartOffset(initialColors);
                 colorPicker.initialColors = initialColors;
                 colorPicker.colorSelection = selectedColor;
-                // A null entry is passed as -1 rather than unboxed, because unboxing null would
-                // throw NullPointerException.
-                colorPicker.setColor(initialColors[selectedColor] == null ? -1 : initialColors[selectedColor], true);
+                // A null entry is passed as Color.WHITE rather than unboxed, because unboxing null
+                // would throw NullPointerException.
+                colorPicker.setColor(initialColors[selectedColor] == null ? Color.WHITE : initialColors[selectedColor], true);
                 //Set if we first wanna see the border
                 colorPickerDialogBuilder.colorPickerView.setShowBorder(colorPickerDialogBuilder.isBorderEnabled);
-                //1.Check if the lightness toggle is enabled, if yes then set your inflated custom seek bar view
+                //Check if the lightness toggle is enabled, if yes then set your inflated custom seek bar view
                 if (colorPickerDialogBuilder.isLightnessSliderEnabled) {
                     //Create the layout parameters
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ColorPickerDialogBuilder.getDimensionAsPx(context, com.flask.colorpicker.R.dimen.default_slider_height));
