@@ -1,4 +1,4 @@
-// Stand-in for the colour picker library's wheel view (ColorPickerView): a renderer draws rings of dots;
+// Stand-in for the colour picker library's wheel view: a renderer draws rings of dots;
 // touching picks hue (angle) and saturation (distance) at the current lightness and alpha, and tells
 // the listeners, the sliders, the hex field and the preview palette.
 package com.flask.colorpicker;

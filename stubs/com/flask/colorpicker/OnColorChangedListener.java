@@ -1,4 +1,4 @@
-// Stand-in for the colour picker library's colour change listener .
+// Stand-in for the colour picker library's colour change listener.
 package com.flask.colorpicker;
 
 public interface OnColorChangedListener {
