@@ -1,4 +1,4 @@
-// Stand-in for the support library's AppCompatActivity: a fragment activity (androidx.fragment.app.FragmentActivity), nothing more.
+// Stand-in for the support library's AppCompatActivity: a FragmentActivity, nothing more.
 package androidx.appcompat.app;
 
 public class AppCompatActivity extends androidx.fragment.app.FragmentActivity {

@@ -4,6 +4,7 @@ package androidx.fragment.app;
 
 import android.content.Intent;
 import android.os.Bundle;
+
 public class FragmentHostCallback {
     private final FragmentActivity activity;
     private final FragmentManager fragmentManager;

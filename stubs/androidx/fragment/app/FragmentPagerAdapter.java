@@ -5,6 +5,7 @@ package androidx.fragment.app;
 import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
+
 public abstract class FragmentPagerAdapter {
     private final FragmentManager fragmentManager;
     private final SparseArray<Fragment> made = new SparseArray<>();

@@ -7,7 +7,7 @@ import android.util.DisplayMetrics;
 public class AdSize {
     private final int heightDp;
 
-    protected AdSize(int heightDp) {
+    private AdSize(int heightDp) {
         this.heightDp = heightDp;
     }
 
@@ -20,7 +20,7 @@ public class AdSize {
         return new AdSize(anchoredHeightDp(context));
     }
 
-    protected static int anchoredHeightDp(Context context) {
+    private static int anchoredHeightDp(Context context) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         int screenHeightDp = Math.round(metrics.heightPixels / metrics.density);
         return Math.max(50, Math.min(90, Math.round(screenHeightDp * 0.15f)));

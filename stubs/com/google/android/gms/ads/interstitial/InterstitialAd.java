@@ -16,17 +16,16 @@ public class InterstitialAd {
     private FullScreenContentCallback contentCallback;
     private boolean shown;
 
-    protected InterstitialAd() {
+    private InterstitialAd() {
     }
 
-    /** Loads an interstitial; the callback hears the result later on the main thread. */
+    /**
+     * Loads an interstitial; the callback hears the result later on the main thread, as the
+     * network decides.
+     */
     public static void load(Context context, String adUnitId, AdRequest request,
             InterstitialAdLoadCallback callback) {
-        deliverLoad(new InterstitialAd(), callback);
-    }
-
-    /** Reports the load of {@code ad} to {@code callback}, as the network decides. */
-    protected static void deliverLoad(InterstitialAd ad, InterstitialAdLoadCallback callback) {
+        InterstitialAd ad = new InterstitialAd();
         boolean fills = AdNetwork.loadsSucceed;
         new Handler(Looper.getMainLooper()).post(() -> {
             if (fills) {
@@ -38,10 +37,10 @@ public class InterstitialAd {
     }
 
     /**
-     * Shows the ad. Later on the main thread the content callback hears onAdShowedFullScreenContent()
-     * and then onAdDismissedFullScreenContent(); an ad already shown once reports
-     * onAdFailedToShowFullScreenContent(error) instead. The callback is read when
-     * each report runs, so it may be set after this call.
+     * Shows the ad. Later on the main thread the content callback hears
+     * onAdShowedFullScreenContent() and then onAdDismissedFullScreenContent(); an ad already shown
+     * once reports onAdFailedToShowFullScreenContent(error) instead. The callback is read when each
+     * report runs, so it may be set after this call.
      */
     public void show(Activity activity) {
         boolean firstShow = !shown;
